@@ -1,0 +1,23 @@
+package san.ayukyo.com.act;
+
+import san.ayukyo.com.fragment.BaseFragment;
+
+/**
+ * Closes the sliding menu onto the content first, then passes 500 to the fragment's delayed run.
+ */
+final class ShowContentRunnable implements Runnable
+{
+	final MainActivity activity;
+	private final BaseFragment delayer;
+	ShowContentRunnable(MainActivity paramMainActivity, BaseFragment paramBaseFragment)
+	{
+		this.activity = paramMainActivity;
+		this.delayer = paramBaseFragment;
+	}
+	@Override
+	public final void run()
+	{
+		this.activity.getSlidingMenu().showContent();
+		this.delayer.runDelayed(500);
+	}
+}

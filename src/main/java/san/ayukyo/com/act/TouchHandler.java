@@ -1,0 +1,5 @@
+package san.ayukyo.com.act;
+
+// 手势事件的处理接口
+public interface TouchHandler {
+}

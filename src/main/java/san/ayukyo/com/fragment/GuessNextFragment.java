@@ -1,0 +1,437 @@
+package san.ayukyo.com.fragment;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import ikey.ayukyo.koreaxd.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import lib.ad.core.AdManager;
+import app.translate.com.Dimens;
+import app.translate.com.MyApp;
+import san.ayukyo.com.act.MainActivity;
+import san.ayukyo.com.merge.TitleBar;
+import san.ayukyo.com.view.MyTextView;
+import com.mediapad.mmutils.AudioPlayer;
+import com.mediapad.mmutils.DisplayUtils;
+
+/**
+ * Listening quiz over MyApp.allEntries. It plays the current entry's audio and shows three texts.
+ * Each entry is asked once per round, in shuffled order, and answers are tallied against the list
+ * size.
+ */
+public final class GuessNextFragment extends BaseFragment implements View.OnClickListener
+{
+	private TitleBar titleBar;
+	public boolean menuMode = true;
+	public boolean showTitleBar = true;
+	public String title = "";
+	public String subtitle = "";
+	private RelativeLayout contentLayout;
+	private View backButton;
+	private View refreshButton;
+	View actionContainer;
+	private View reflushContainer;
+	private View backContainer;
+	private View forwardContainer;
+	private View subhomeContainer;
+	private MyTextView subhomeText;
+	private MyTextView tipText;
+	private MyTextView offerTip;
+	private MyTextView rightTextView;
+	private MyTextView errorTextView;
+	private View tipImage;
+	private LinearLayout removeContainer;
+	private int correctCount = 0;
+	private int errorCount = 0;
+	private int totalCount = 0;
+	private MyTextView playButton;
+	private MyTextView optionOne;
+	private MyTextView optionTwo;
+	private MyTextView optionThree;
+	public int screenWidth;
+	public int screenHeight;
+	private MyTextView nextButton;
+	private Handler handler2 = new ContentHandler(this);
+	/**
+	 * The view's parent must be a RelativeLayout, or the cast fails.
+	 */
+	private static void setSquareSize(View paramView)
+	{
+		RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)paramView.getLayoutParams();
+		localLayoutParams.width = Dimens.fj;
+		localLayoutParams.height = Dimens.fj;
+		paramView.setLayoutParams(localLayoutParams);
+	}
+	/**
+	 * The shuffle fixes the question order. The current question sits at index correctCount +
+	 * errorCount, so zeroing both restarts from the first entry.
+	 */
+	private void startGame()
+	{
+		this.correctCount = 0;
+		this.errorCount = 0;
+		Collections.shuffle(MyApp.allEntries);
+		nextQuestion();
+		updateCounters();
+		this.rightTextView.setVisibility(View.VISIBLE);
+		this.errorTextView.setVisibility(View.VISIBLE);
+		this.handler2.sendEmptyMessageDelayed(0, 0L);
+	}
+	private void nextQuestion()
+	{
+		// Precondition: correctCount + errorCount < totalCount, which also means allEntries must
+		// not be empty.
+		this.playButton.fontHolder = MyApp.allEntries.get(this.correctCount + this.errorCount);
+		ArrayList localArrayList = new ArrayList<String>();
+		localArrayList.add(this.playButton.fontHolder.first);
+		// ceil of a value in [0, totalCount - 1) gives an index from 1 to totalCount - 1, or 0
+		// only if random() returns exactly 0. With 10 entries the index is 1 to 9.
+		localArrayList.add(MyApp.allEntries.get((int)Math.ceil(Math.random() * (this.totalCount - 1))).first);
+		localArrayList.add(MyApp.allEntries.get((int)Math.ceil(Math.random() * (this.totalCount - 1))).first);
+		// Shuffling keeps the right answer from always being the first option.
+		Collections.shuffle(localArrayList);
+		this.optionOne.setText("" + (String)localArrayList.get(0));
+		this.optionTwo.setText("" + (String)localArrayList.get(1));
+		this.optionThree.setText("" + (String)localArrayList.get(2));
+		this.optionOne.setBackgroundResource(R.drawable.item_selector_1);
+		this.optionTwo.setBackgroundResource(R.drawable.item_selector_1);
+		this.optionThree.setBackgroundResource(R.drawable.item_selector_1);
+		// Hiding the next button reopens answering; onClick reads a visible next button as
+		// "already answered".
+		this.nextButton.setVisibility(4);
+		playVoice();
+	}
+	final void updateSubhomeText()
+	{
+		this.subhomeText.setText(this.subtitle);
+	}
+	private void updateCounters()
+	{
+		this.rightTextView.setText("正确:" + this.correctCount + "/" + this.totalCount);
+		this.errorTextView.setText("错误:" + this.errorCount + "/" + this.totalCount);
+	}
+	/**
+	 * Marks the first option whose text contains the answer green; matching is by substring, as in
+	 * onClick.
+	 */
+	private void revealAnswer()
+	{
+		String str = this.optionOne.getText().toString();
+		if (str.contains(this.playButton.fontHolder.first)) {
+			this.optionOne.setBackgroundColor(Color.GREEN);
+		} else if (this.optionTwo.getText().toString().contains(this.playButton.fontHolder.first)) {
+			this.optionTwo.setBackgroundColor(Color.GREEN);
+		} else if (this.optionThree.getText().toString().contains(this.playButton.fontHolder.first)) {
+			this.optionThree.setBackgroundColor(Color.GREEN);
+		}
+		// The next button appears only while questions remain.
+		if (this.correctCount + this.errorCount < this.totalCount) {
+			this.nextButton.setVisibility(0);
+		}
+	}
+	private void playVoice()
+	{
+		// Audio is chosen by the entry's third field: third "12" plays voices/mp3_12.mp3.
+		AudioPlayer.getInstance().play(getActivity(), "voices/mp3_" + this.playButton.fontHolder.third + ".mp3");
+	}
+	@Override
+	protected final void initTitleBar()
+	{
+		super.initTitleBar();
+		// onDelayedRun sizes the quiz views from the screenWidth stored here.
+		DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+		MainActivity.instance.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
+		this.screenWidth = localDisplayMetrics.widthPixels;
+		this.screenHeight = localDisplayMetrics.heightPixels;
+		this.contentLayout = ((RelativeLayout)this.rootView.findViewById(R.id.entry_content));
+		this.backButton = this.rootView.findViewById(R.id.weibo_back);
+		this.refreshButton = this.rootView.findViewById(R.id.weibo_refresh);
+		this.refreshButton.setOnClickListener(new ContentClickListener(this));
+		this.contentLayout.setOnTouchListener(new ContentTouchListener(this));
+		this.titleBar = ((TitleBar)this.rootView.findViewById(R.id.title));
+		if ((!TextUtils.isEmpty(this.title)) && (this.titleBar != null)) {
+			this.titleBar.setTitle(this.title);
+		}
+		this.titleBar.applyLayoutParams();
+		this.titleBar.setListener(new ContentTitleBarListener(this));
+		if (!this.menuMode)
+		{
+			this.titleBar.setLeftIconResource(R.drawable.titlebar_back);
+			this.titleBar.setLeftIconSize(Dimens.j, Dimens.k);
+		}
+		else
+		{
+			this.titleBar.setLeftIconResource(R.drawable.titlebar_menu);
+			this.titleBar.setLeftIconSize(Dimens.h, Dimens.i);
+		}
+		this.titleBar.setRightContainerHidden(!this.showTitleBar);
+		setSquareSize(this.backButton);
+		setSquareSize(this.refreshButton);
+		this.actionContainer = this.rootView.findViewById(R.id.action_container);
+		this.reflushContainer = this.rootView.findViewById(R.id.action_reflush_container);
+		this.reflushContainer.setOnClickListener(this);
+		this.backContainer = this.rootView.findViewById(R.id.action_back_container);
+		this.backContainer.setOnClickListener(this);
+		this.forwardContainer = this.rootView.findViewById(R.id.action_forward_container);
+		this.forwardContainer.setOnClickListener(this);
+		this.subhomeContainer = this.rootView.findViewById(R.id.action_subhome_container);
+		this.subhomeContainer.setOnClickListener(this);
+		this.subhomeText = ((MyTextView)this.rootView.findViewById(R.id.action_subhome_text));
+		this.tipText = ((MyTextView)this.rootView.findViewById(R.id.tip));
+		this.offerTip = ((MyTextView)this.rootView.findViewById(R.id.offerTip));
+		this.offerTip.setOnClickListener(this);
+		this.rightTextView = ((MyTextView)this.rootView.findViewById(R.id.rightText));
+		this.errorTextView = ((MyTextView)this.rootView.findViewById(R.id.errorText));
+		this.tipImage = this.rootView.findViewById(R.id.tip_image);
+		this.tipImage.setOnClickListener(this);
+		RelativeLayout.LayoutParams localLayoutParams1 = (RelativeLayout.LayoutParams)this.actionContainer.getLayoutParams();
+		localLayoutParams1.width = Dimens.fl;
+		LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams)this.backContainer.getLayoutParams();
+		localLayoutParams2.height = Dimens.d;
+		((MyTextView)this.rootView.findViewById(R.id.action_back_text)).setTextSize(Dimens.fm);
+		LinearLayout.LayoutParams localLayoutParams3 = (LinearLayout.LayoutParams)this.forwardContainer.getLayoutParams();
+		localLayoutParams3.height = Dimens.d;
+		((MyTextView)this.rootView.findViewById(R.id.action_forward_text)).setTextSize(Dimens.fm);
+		LinearLayout.LayoutParams localLayoutParams4 = (LinearLayout.LayoutParams)this.reflushContainer.getLayoutParams();
+		localLayoutParams4.height = Dimens.d;
+		((MyTextView)this.rootView.findViewById(R.id.action_reflush_text)).setTextSize(Dimens.fm);
+		LinearLayout.LayoutParams localLayoutParams5 = (LinearLayout.LayoutParams)this.subhomeContainer.getLayoutParams();
+		localLayoutParams5.height = Dimens.d;
+		((MyTextView)this.rootView.findViewById(R.id.action_subhome_text)).setTextSize(Dimens.fm);
+		this.tipText.setTextSize(Dimens.fn);
+		this.offerTip.setTextSize(Dimens.fp);
+		int j = Dimens.fq;
+		this.offerTip.setPadding(j, j, j, j);
+		RelativeLayout.LayoutParams localLayoutParams6 = (RelativeLayout.LayoutParams)this.tipImage.getLayoutParams();
+		localLayoutParams6.width = Dimens.fo;
+		localLayoutParams6.height = Dimens.fo;
+		this.rightTextView.setTextSize(Dimens.fp);
+		this.rightTextView.setPadding(j, j, j, j);
+		this.errorTextView.setTextSize(Dimens.fp);
+		this.errorTextView.setPadding(j, j, j, j);
+		// startGame and nextQuestion rely on this matching allEntries.size(); it is not refreshed
+		// if the list size changes.
+		this.totalCount = MyApp.allEntries.size();
+	}
+	public final void hideActions()
+	{
+		if (this.actionContainer != null) {
+			this.actionContainer.setVisibility(View.GONE);
+		}
+	}
+	@Override
+	protected final void onPrepare()
+	{
+		if ((!TextUtils.isEmpty(this.title)) && (this.titleBar != null)) {
+			updateCounters();
+		}
+	}
+	@Override
+	protected final void onDelayedRun()
+	{
+		this.rootView.findViewById(R.id.adLayout);
+		AdManager.init(this.context);
+		this.removeContainer = ((LinearLayout)this.rootView.findViewById(R.id.remove_container));
+		
+		// playButton
+		int unit = screenWidth / 4;
+		this.playButton = new MyTextView(this.context);
+		this.playButton.setClickable(true);
+		this.playButton.setFocusable(true);
+		this.playButton.setTextSize(unit * 3 / 6);
+		this.playButton.setGravity(Gravity.CENTER);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth, unit * 7 / 10);
+		params.setMargins(0, DisplayUtils.dpToPx(5), 0, DisplayUtils.dpToPx(15));
+		this.playButton.setLayoutParams(params);
+		this.playButton.setBackgroundResource(R.drawable.item_selector_2);
+		this.playButton.setTextColor(Color.rgb(90, 90, 90));
+		this.playButton.setText("播放发音");
+		this.removeContainer.addView(this.playButton);
+		this.playButton.setOnClickListener(this);
+		
+		//optionOne
+		this.optionOne = new MyTextView(this.context);
+		this.optionOne.setClickable(true);
+		this.optionOne.setFocusable(true);
+		this.optionOne.setTextSize(unit * 3 / 5);
+		this.optionOne.setGravity(Gravity.CENTER);
+		params = new LinearLayout.LayoutParams(screenWidth, unit * 7 / 10);
+		params.setMargins(0, DisplayUtils.dpToPx(5), 0, DisplayUtils.dpToPx(5));
+		this.optionOne.setLayoutParams(params);
+		this.optionOne.setBackgroundResource(R.drawable.item_selector_1);
+		this.optionOne.setTextColor(Color.rgb(90, 90, 90));
+		this.optionOne.setText("");
+		this.removeContainer.addView(this.optionOne);
+		this.optionOne.setOnClickListener(this);
+		
+		//optionTwo
+		this.optionTwo = new MyTextView(this.context);
+		this.optionTwo.setClickable(true);
+		this.optionTwo.setFocusable(true);
+		this.optionTwo.setTextSize(unit * 3 / 5);
+		this.optionTwo.setGravity(Gravity.CENTER);
+		params = new LinearLayout.LayoutParams(screenWidth, unit * 7 / 10);
+		params.setMargins(0, DisplayUtils.dpToPx(5), 0, DisplayUtils.dpToPx(5));
+		this.optionTwo.setLayoutParams(params);
+		this.optionTwo.setBackgroundResource(R.drawable.item_selector_1);
+		this.optionTwo.setTextColor(Color.rgb(90, 90, 90));
+		this.optionTwo.setText("");
+		this.removeContainer.addView(this.optionTwo);
+		this.optionTwo.setOnClickListener(this);
+		
+		//optionThree
+		this.optionThree = new MyTextView(this.context);
+		this.optionThree.setClickable(true);
+		this.optionThree.setFocusable(true);
+		this.optionThree.setTextSize(unit * 3 / 5);
+		this.optionThree.setGravity(Gravity.CENTER);
+		params = new LinearLayout.LayoutParams(screenWidth, unit * 7 / 10);
+		params.setMargins(0, DisplayUtils.dpToPx(5), 0, DisplayUtils.dpToPx(5));
+		this.optionThree.setLayoutParams(params);
+		this.optionThree.setBackgroundResource(R.drawable.item_selector_1);
+		this.optionThree.setTextColor(Color.rgb(90, 90, 90));
+		this.optionThree.setText("");
+		this.removeContainer.addView(this.optionThree);
+		this.optionThree.setOnClickListener(this);
+		
+		//nextButton
+		this.nextButton = new MyTextView(this.context);
+		this.nextButton.setClickable(true);
+		this.nextButton.setFocusable(true);
+		this.nextButton.setTextSize(unit * 3 / 6);
+		this.nextButton.setGravity(Gravity.CENTER);
+		params = new LinearLayout.LayoutParams(screenWidth, unit * 7 / 10);
+		params.setMargins(0, DisplayUtils.dpToPx(10), 0, DisplayUtils.dpToPx(15));
+		this.nextButton.setLayoutParams(params);
+		this.nextButton.setBackgroundResource(R.drawable.item_selector_2);
+		this.nextButton.setTextColor(Color.rgb(90, 90, 90));
+		this.nextButton.setText("下一个");
+		this.removeContainer.addView(this.nextButton);
+		this.nextButton.setVisibility(View.INVISIBLE);
+		this.nextButton.setOnClickListener(this);
+		
+		// Must follow view creation, because nextQuestion writes to the option views and the next
+		// button.
+		startGame();
+		
+		super.onDelayedRun();
+	}
+	@Override
+	public final void onClick(View paramView)
+	{
+		if (paramView == this.optionOne)
+		{
+			// A visible next button means this question was answered, so further taps do not
+			// count.
+			if (this.nextButton.getVisibility() != 0)
+			{
+				if (this.optionOne.getText().toString().contains(this.playButton.fontHolder.first))
+				{
+					this.correctCount++;
+					updateCounters();
+				}
+				else
+				{
+					this.errorCount++;
+					updateCounters();
+					this.optionOne.setBackgroundColor(Color.RED);
+				}
+				revealAnswer();
+			}
+		}
+		else if (paramView == this.optionTwo)
+		{
+			if (this.nextButton.getVisibility() != 0)
+			{
+				if (this.optionTwo.getText().toString().contains(this.playButton.fontHolder.first))
+				{
+					this.correctCount++;
+					updateCounters();
+				}
+				else
+				{
+					this.errorCount++;
+					updateCounters();
+					this.optionTwo.setBackgroundColor(Color.RED);
+				}
+				revealAnswer();
+			}
+		}
+		else if (paramView == this.optionThree)
+		{
+			if (this.nextButton.getVisibility() != 0)
+			{
+				if (this.optionThree.getText().toString().contains(this.playButton.fontHolder.first))
+				{
+					this.correctCount++;
+					updateCounters();
+				}
+				else
+				{
+					this.errorCount++;
+					updateCounters();
+					this.optionThree.setBackgroundColor(Color.RED);
+				}
+				revealAnswer();
+			}
+		}
+		else if (paramView == this.nextButton)
+		{
+			if ((this.nextButton.getVisibility() == 0) && (this.correctCount + this.errorCount < this.totalCount)) {
+				nextQuestion();
+			}
+		}
+		else if (paramView == this.playButton)
+		{
+			playVoice();
+		}
+		else if (paramView == this.reflushContainer)
+		{
+			// Restarts the round with a new shuffle and zeroed counters.
+			startGame();
+			hideActions();
+		}
+		else if (paramView == this.backContainer)
+		{
+			hideActions();
+		}
+		else if (paramView == this.forwardContainer)
+		{
+			updateSubhomeText();
+		}
+		else if (paramView == this.subhomeContainer)
+		{
+			hideActions();
+		}
+	}
+	@Override
+	public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+	{
+		// context is kept for onDelayedRun, which builds the quiz views with it.
+		this.context = getActivity();
+		this.rootView = paramLayoutInflater.inflate(R.layout.fragment_guessnext, null);
+		return this.rootView;
+	}
+	@Override
+	public final void onDestroyView()
+	{
+		super.onDestroyView();
+	}
+	@Override
+	public final void onResume()
+	{
+		super.onResume();
+	}
+}

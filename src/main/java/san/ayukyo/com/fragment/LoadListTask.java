@@ -1,0 +1,29 @@
+package san.ayukyo.com.fragment;
+
+import com.mediapad.mmutils.Globals;
+
+import java.util.ArrayList;
+
+import db.WeiboDao;
+import model.WeiboEntry;
+
+final class LoadListTask implements Runnable {
+	final LeftMenuFragment fragment;
+
+	LoadListTask(LeftMenuFragment leftmenufragment) {
+		fragment = leftmenufragment;
+	}
+
+	@Override
+	public void run() {
+		ArrayList<WeiboEntry> weiboEntries;
+		// Serializes database access on the shared lock and closes the helper before releasing it.
+		// setItems runs outside the lock.
+		synchronized (Globals.dbLock) {
+			WeiboDao dao = new WeiboDao(true);
+			weiboEntries = dao.getVisibleEntries();
+			dao.closeHelper();
+		}
+		fragment.setItems(weiboEntries);
+	}
+}

@@ -1,0 +1,172 @@
+package san.ayukyo.com.fragment;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import ikey.ayukyo.koreaxd.R;
+
+import com.mediapad.mmutils.Globals;
+import app.translate.com.AppConfig;
+import app.translate.com.Dimens;
+import san.ayukyo.com.merge.CommonCell;
+import san.ayukyo.com.merge.TitleBar;
+
+/**
+ * Settings screen with cells to clear the cache, rate the app, update (no action), toggle sound
+ * and show the version. Cells are sized from Dimens in initTitleBar, and the version text is
+ * filled in onPrepare.
+ */
+public final class SettingsFragment extends BaseFragment implements View.OnClickListener {
+
+	Context context2;
+
+	private CommonCell clearCell;
+
+	private CommonCell updateCell;
+
+	private View rlC;
+
+	private View mScrollView;
+
+	private CommonCell clearCapCell;
+
+	private CommonCell versionCell;
+
+	CommonCell soundCell;
+
+	private TitleBar titleBar;
+	
+	/**
+	 * Created on the thread that constructs the fragment. The cache-clearing thread posts its
+	 * completion toast through it.
+	 */
+	Handler handler5 = new Handler();
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+		// Listeners and the background task all read the context through this field.
+		context2 = getActivity();
+
+		rootView = inflater.inflate(R.layout.fragment_setting, null);
+		
+		return rootView;
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();		
+	}
+
+	@Override
+	public void onClick(View v) {
+	}
+
+	@Override
+	protected void initTitleBar() {
+		super.initTitleBar();
+
+		mScrollView = rootView.findViewById(R.id.scrollview);
+		// The cast requires the scroll view to sit inside a RelativeLayout.
+		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mScrollView.getLayoutParams();
+		params.setMargins(0, Dimens.scrollTopMargin, 0, Dimens.scrollBottomMargin);
+		mScrollView.setLayoutParams(params);
+
+		rlC = rootView.findViewById(R.id.container_rl);
+		rlC.setPadding(Dimens.containerPadding, 0, Dimens.containerPadding, 0);
+
+		final int bottomMargin = Dimens.cellBottomMargin;
+
+		final int height = Dimens.cellHeight;
+		final int padding = Dimens.cellPaddingLeft;
+		final int titleTextSize = Dimens.cellTextSize;
+
+		// 清除缓存
+		clearCell = (CommonCell) rootView.findViewById(R.id.clean_rl);
+		// Every cell sets its sizes first and calls applyLayoutParams last; keep that order when
+		// adding cells.
+		clearCell.setHeight(height);
+		clearCell.setBottomMargin(bottomMargin);
+		clearCell.setPadding(padding, 0, 0, 0);
+		clearCell.setTitleTextSize(titleTextSize);
+		clearCell.setRightTextSize(Dimens.cellTextSize);
+		clearCell.showRightText();
+		clearCell.setRightTextColor(AppConfig.context.getResources().getColor(R.color.setting_item_rightText_textColor));
+		clearCell.applyLayoutParams();
+		clearCell.setListener(new CleanCacheClickListener(this));
+
+		// 应用评分
+		clearCapCell = (CommonCell) rootView.findViewById(R.id.assess_rl);
+		clearCapCell.setHeight(height);
+		clearCapCell.setBottomMargin(bottomMargin);
+		clearCapCell.setPadding(padding, 0, 0, 0);
+		clearCapCell.setTitleTextSize(titleTextSize);
+		clearCapCell.applyLayoutParams();
+		clearCapCell.setListener(new RateAppClickListener(this));
+		
+		// 软件更新
+		updateCell = (CommonCell) rootView.findViewById(R.id.soft_rl);
+		updateCell.setHeight(height);
+		// Only this cell uses groupBottomMargin instead of the per-cell margin.
+		updateCell.setBottomMargin(Dimens.groupBottomMargin);
+		updateCell.setPadding(padding, 0, 0, 0);
+		updateCell.setTitleTextSize(titleTextSize);
+		updateCell.applyLayoutParams();
+		updateCell.setListener(new NoOpCallback(this));
+
+		// 音效开关
+		soundCell = (CommonCell) rootView.findViewById(R.id.sound_rl);
+		soundCell.setHeight(height);
+		soundCell.setBottomMargin(bottomMargin);
+		soundCell.setPadding(padding, 0, 0, 0);
+		soundCell.setTitleTextSize(titleTextSize);
+		soundCell.setRightTextSize(titleTextSize);
+		soundCell.applyLayoutParams();
+		// Sound counts as off when the flag was never saved. SoundToggleCallback reads the same
+		// key with the same default.
+		if (Globals.prefs.getBoolean("SP_KEY_SOUND_UP", false))
+			soundCell.setRightText("已开启");
+		else
+			soundCell.setRightText("已关闭");
+		soundCell.setListener(new SoundToggleCallback(this));
+
+		// 版本号
+		versionCell = (CommonCell) rootView.findViewById(R.id.version_rl);
+		versionCell.setHeight(height);
+		versionCell.setBottomMargin(bottomMargin);
+		versionCell.setPadding(padding, 0, 0, 0);
+		versionCell.setTitleTextSize(titleTextSize);
+		versionCell.setRightTextSize(titleTextSize);
+		// The version text is set later, in onPrepare.
+		versionCell.applyLayoutParams();
+		
+		titleBar = (TitleBar) rootView.findViewById(R.id.title);
+		titleBar.applyLayoutParams();
+		titleBar.setListener(new MenuToggleListener(this));
+
+	}
+
+	@Override
+	protected void onPrepare() {
+		// Stays empty if the package lookup throws, so the version cell shows blank text.
+		String ver = "";
+
+		PackageManager pkg = context2.getPackageManager();
+		PackageInfo info = null;
+		try {
+			info = pkg.getPackageInfo(context2.getPackageName(), 0);
+			ver = info.versionName;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		versionCell.setRightText(ver);
+	}
+
+}

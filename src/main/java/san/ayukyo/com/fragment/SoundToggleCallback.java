@@ -1,0 +1,29 @@
+package san.ayukyo.com.fragment;
+
+import com.mediapad.mmutils.Globals;
+import san.ayukyo.com.merge.CellListener;
+
+final class SoundToggleCallback implements CellListener {
+
+	final SettingsFragment owner;
+	
+	SoundToggleCallback(SettingsFragment parent)
+	{
+		owner = parent;
+	}
+	
+	@Override
+	public final void onCellClicked() {
+		// Flips the saved flag and its label together. The false default must match the one in
+		// SettingsFragment.
+		if (Globals.prefs.getBoolean("SP_KEY_SOUND_UP", false)) {
+			Globals.editor.putBoolean("SP_KEY_SOUND_UP", false)
+					.commit();
+			owner.soundCell.setRightText("已关闭");
+		} else {
+			Globals.editor.putBoolean("SP_KEY_SOUND_UP", true)
+					.commit();
+			owner.soundCell.setRightText("已开启");
+		}
+	}
+}

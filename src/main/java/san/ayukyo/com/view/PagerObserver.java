@@ -1,0 +1,8 @@
+package san.ayukyo.com.view;
+
+/**
+ * Declares no methods.
+ */
+public interface PagerObserver {
+
+}
