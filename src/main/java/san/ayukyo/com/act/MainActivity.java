@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity;
-import com.mediapad.mmutils.AppState;
+import com.mediapad.mmutils.MmUtils;
 import com.mediapad.mmutils.AudioPlayer;
 
 import ikey.ayukyo.koreaxd.R;
@@ -74,9 +74,9 @@ public class MainActivity extends SlidingFragmentActivity {
         contentFragment = new SoundFragment() ;
         
         WeiboEntry user = null ;
-        // Holding AppState.dbLock keeps other users off the database while the home entry is read
+        // Holding MmUtils.lock keeps other users off the database while the home entry is read
         // and the helper closed.
-        synchronized (AppState.dbLock) {
+        synchronized (MmUtils.lock) {
         	// 在菜单显示之前首先要取得数据库内的微博对象信息
         	WeiboDao weiboDao = new WeiboDao(true) ;
 			user = weiboDao.getHomeEntry() ;
@@ -117,14 +117,14 @@ public class MainActivity extends SlidingFragmentActivity {
 	Fragment contentFragment;
 	private Handler handler = new Handler() ;
 
-	public final void showFragment(BaseFragment fragment) {
+	public final void showFragment(Fragment fragment) {
 		// Updated before the replace so MenuClosedListener sees the new fragment.
 		contentFragment = fragment;
 		
 		getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
 		
 		// commit is asynchronous; ShowContentRunnable runs 300 ms later.
-		handler.postDelayed(new ShowContentRunnable(this, fragment), 300) ;
+		handler.postDelayed(new ShowContentRunnable(this, (BaseFragment) fragment), 300) ;
 	}
 	
 	@Override
@@ -143,7 +143,7 @@ public class MainActivity extends SlidingFragmentActivity {
             // it.
             savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             
-            if (AppState.preferences.getBoolean("SP_KEY_SOUND_UP", false)) {
+            if (MmUtils.prefs.getBoolean("SP_KEY_SOUND_UP", false)) {
             	audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
                 		100, 0);
             }

@@ -12,7 +12,7 @@ import ikey.ayukyo.koreaxd.R;
 
 import app.translate.com.AppConfig;
 import app.translate.com.MyApp;
-import model.FontHolder;
+import model.StringTriple;
 import san.ayukyo.com.view.CustomToast;
 
 // 五十音网格视图的適配器
@@ -31,7 +31,7 @@ public final class SyllabaryAdapter extends BaseAdapter {
 	}
 
 	// 根据位置取得五十音元素
-	private FontHolder getItemAt(int position) {
+	private StringTriple getItemAt(int position) {
 		// Mode 0 reads the romanized list; any other value reads the unromanized one.
 		if (mode == 0) {
 			return MyApp.romanizedEntries.get(position);
@@ -80,8 +80,8 @@ public final class SyllabaryAdapter extends BaseAdapter {
 			h.label = (TextView) convertView.findViewById(R.id.hiragana);
 		}
 
-		FontHolder item = getItemAt(position);
-		h.label.setText(item.text);
+		StringTriple item = getItemAt(position);
+		h.label.setText(item.first);
 
 		// A new listener per bind keeps the click tied to the item now shown.
 		h.container.setOnClickListener(new SyllabaryClickListener(this, item));

@@ -5,7 +5,7 @@ import android.view.View;
 
 import ikey.ayukyo.koreaxd.R;
 
-import com.mediapad.mmutils.Globals;
+import com.mediapad.mmutils.MmUtils;
 import app.translate.com.AppConfig;
 import app.translate.com.PhraseDeck;
 import san.ayukyo.com.view.CustomToast;
@@ -45,7 +45,7 @@ final class CellClickListener implements View.OnClickListener {
 		}
 
 		// 答案不能大于目前数量
-		if (owner.answer.length() == PhraseDeck.cards.get(0).text.length()) {
+		if (owner.answer.length() == PhraseDeck.cards.get(0).first.length()) {
 			return;
 		}
 
@@ -56,10 +56,10 @@ final class CellClickListener implements View.OnClickListener {
 		owner.answer += cell.getText();
 
 		// 答案的情况判断
-		if (owner.answer.length() == PhraseDeck.cards.get(0).text.length()) {
+		if (owner.answer.length() == PhraseDeck.cards.get(0).first.length()) {
 
 			// 答案OK，把消去点亮，剩余的回到未选
-			if (owner.isLevelPassed()) {
+			if (RemoveGameFragment.removeMatchedCard(owner)) {
 
 				// 先把选中状态的变成按下状态
 				for (int i = 0; i < owner.tiles.size(); i++) {
@@ -86,7 +86,7 @@ final class CellClickListener implements View.OnClickListener {
 					toast.show();
 					
 					//更新最高记录
-					int maxLevel = Globals.prefs.getInt("Remove_Highest_Score", 0);
+					int maxLevel = MmUtils.prefs.getInt("Remove_Highest_Score", 0);
 					// The record is only written when strictly higher, so replaying the best level
 					// shows no new-record toast.
 					if(owner.level > maxLevel)
@@ -94,7 +94,7 @@ final class CellClickListener implements View.OnClickListener {
 						CustomToast recordToast = new CustomToast(AppConfig.context, 4);
 						recordToast.setText("新记录诞生!");
 						recordToast.show();
-						Globals.editor.putInt("Remove_Highest_Score", owner.level).commit();
+						MmUtils.editor.putInt("Remove_Highest_Score", owner.level).commit();
 					}
 
 					// 进入下一关

@@ -4,7 +4,7 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
 import com.mediapad.mmutils.FileUtils;
-import com.mediapad.mmutils.Globals;
+import com.mediapad.mmutils.MmUtils;
 import app.translate.com.AppConfig;
 import db.JsonCacheDao;
 
@@ -36,7 +36,7 @@ final class CleanCacheTask implements Runnable {
 			cookieManager.removeSessionCookie();
 
 			// 先清除数据库里的内存纪录
-			synchronized (Globals.lock) {
+			synchronized (MmUtils.lock) {
 				JsonCacheDao daoE = new JsonCacheDao();
 				daoE.clearJsonCache();
 				daoE.closeHelper();

@@ -44,7 +44,7 @@ final class CountdownHandler extends Handler {
 				}
 				AlertDialog.Builder builder3 = fragment.dialogBuilder.setMessage("请继续加油哦~");
 				int i = R.string.close;
-				CloseDialogListener listener = new CloseDialogListener(this);
+				GameOverDialogListener listener = new GameOverDialogListener(this);
 				builder3.setPositiveButton(i, listener);
 
 				// Exceptions from show are swallowed, for example when the host activity is no

@@ -18,9 +18,9 @@ final class GameOverDialogListener implements DialogInterface.OnClickListener {
 	public final void onClick(final DialogInterface dialog, int which) {
 
 		// 重新开始
-		parent.owner.level = 1;
+		parent.fragment.level = 1;
 		// Level goes back to 1 before the reset, so a lost game restarts from the first level.
-		parent.owner.resetGame();
+		parent.fragment.resetGame();
 
 		dialog.cancel();
 	}

@@ -17,7 +17,7 @@ import ikey.ayukyo.koreaxd.R;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import lib.ad.core.AdManager;
+import ad.sdk.core.AdLoader;
 import app.translate.com.Dimens;
 import app.translate.com.MyApp;
 import san.ayukyo.com.act.MainActivity;
@@ -70,8 +70,8 @@ public final class GuessNextFragment extends BaseFragment implements View.OnClic
 	private static void setSquareSize(View paramView)
 	{
 		RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)paramView.getLayoutParams();
-		localLayoutParams.width = Dimens.fj;
-		localLayoutParams.height = Dimens.fj;
+		localLayoutParams.width = Dimens.squareSize;
+		localLayoutParams.height = Dimens.squareSize;
 		paramView.setLayoutParams(localLayoutParams);
 	}
 	/**
@@ -169,12 +169,12 @@ public final class GuessNextFragment extends BaseFragment implements View.OnClic
 		if (!this.menuMode)
 		{
 			this.titleBar.setLeftIconResource(R.drawable.titlebar_back);
-			this.titleBar.setLeftIconSize(Dimens.j, Dimens.k);
+			this.titleBar.setLeftIconSize(Dimens.backIconWidth, Dimens.backIconHeight);
 		}
 		else
 		{
 			this.titleBar.setLeftIconResource(R.drawable.titlebar_menu);
-			this.titleBar.setLeftIconSize(Dimens.h, Dimens.i);
+			this.titleBar.setLeftIconSize(Dimens.menuIconWidth, Dimens.menuIconHeight);
 		}
 		this.titleBar.setRightContainerHidden(!this.showTitleBar);
 		setSquareSize(this.backButton);
@@ -197,29 +197,29 @@ public final class GuessNextFragment extends BaseFragment implements View.OnClic
 		this.tipImage = this.rootView.findViewById(R.id.tip_image);
 		this.tipImage.setOnClickListener(this);
 		RelativeLayout.LayoutParams localLayoutParams1 = (RelativeLayout.LayoutParams)this.actionContainer.getLayoutParams();
-		localLayoutParams1.width = Dimens.fl;
+		localLayoutParams1.width = Dimens.actionWidth;
 		LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams)this.backContainer.getLayoutParams();
-		localLayoutParams2.height = Dimens.d;
-		((MyTextView)this.rootView.findViewById(R.id.action_back_text)).setTextSize(Dimens.fm);
+		localLayoutParams2.height = Dimens.actionHeight;
+		((MyTextView)this.rootView.findViewById(R.id.action_back_text)).setTextSize(Dimens.actionTextSize);
 		LinearLayout.LayoutParams localLayoutParams3 = (LinearLayout.LayoutParams)this.forwardContainer.getLayoutParams();
-		localLayoutParams3.height = Dimens.d;
-		((MyTextView)this.rootView.findViewById(R.id.action_forward_text)).setTextSize(Dimens.fm);
+		localLayoutParams3.height = Dimens.actionHeight;
+		((MyTextView)this.rootView.findViewById(R.id.action_forward_text)).setTextSize(Dimens.actionTextSize);
 		LinearLayout.LayoutParams localLayoutParams4 = (LinearLayout.LayoutParams)this.reflushContainer.getLayoutParams();
-		localLayoutParams4.height = Dimens.d;
-		((MyTextView)this.rootView.findViewById(R.id.action_reflush_text)).setTextSize(Dimens.fm);
+		localLayoutParams4.height = Dimens.actionHeight;
+		((MyTextView)this.rootView.findViewById(R.id.action_reflush_text)).setTextSize(Dimens.actionTextSize);
 		LinearLayout.LayoutParams localLayoutParams5 = (LinearLayout.LayoutParams)this.subhomeContainer.getLayoutParams();
-		localLayoutParams5.height = Dimens.d;
-		((MyTextView)this.rootView.findViewById(R.id.action_subhome_text)).setTextSize(Dimens.fm);
-		this.tipText.setTextSize(Dimens.fn);
-		this.offerTip.setTextSize(Dimens.fp);
-		int j = Dimens.fq;
+		localLayoutParams5.height = Dimens.actionHeight;
+		((MyTextView)this.rootView.findViewById(R.id.action_subhome_text)).setTextSize(Dimens.actionTextSize);
+		this.tipText.setTextSize(Dimens.tipTextSize);
+		this.offerTip.setTextSize(Dimens.offerTipTextSize);
+		int j = Dimens.offerTipPadding;
 		this.offerTip.setPadding(j, j, j, j);
 		RelativeLayout.LayoutParams localLayoutParams6 = (RelativeLayout.LayoutParams)this.tipImage.getLayoutParams();
-		localLayoutParams6.width = Dimens.fo;
-		localLayoutParams6.height = Dimens.fo;
-		this.rightTextView.setTextSize(Dimens.fp);
+		localLayoutParams6.width = Dimens.tipImageSize;
+		localLayoutParams6.height = Dimens.tipImageSize;
+		this.rightTextView.setTextSize(Dimens.offerTipTextSize);
 		this.rightTextView.setPadding(j, j, j, j);
-		this.errorTextView.setTextSize(Dimens.fp);
+		this.errorTextView.setTextSize(Dimens.offerTipTextSize);
 		this.errorTextView.setPadding(j, j, j, j);
 		// startGame and nextQuestion rely on this matching allEntries.size(); it is not refreshed
 		// if the list size changes.
@@ -242,7 +242,7 @@ public final class GuessNextFragment extends BaseFragment implements View.OnClic
 	protected final void onDelayedRun()
 	{
 		this.rootView.findViewById(R.id.adLayout);
-		AdManager.init(this.context);
+		AdLoader.init(this.context);
 		this.removeContainer = ((LinearLayout)this.rootView.findViewById(R.id.remove_container));
 		
 		// playButton

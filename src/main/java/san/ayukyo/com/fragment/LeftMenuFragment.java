@@ -97,7 +97,7 @@ public final class LeftMenuFragment extends Fragment implements View.OnClickList
     	
     	RelativeLayout homeContainerLL = (RelativeLayout) rootView.findViewById(R.id.home_container_ll);
     	params = (LayoutParams) homeContainerLL.getLayoutParams();
-    	params.height = Dimens.itemHeight;
+    	params.height = Dimens.actionHeight;
     	homeContainerLL.setLayoutParams(params);
     	
     	MyTextView homeText = (MyTextView) rootView.findViewById(R.id.home_text);

@@ -1,6 +1,6 @@
 package san.ayukyo.com.fragment;
 
-import com.mediapad.mmutils.Globals;
+import com.mediapad.mmutils.MmUtils;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ final class LoadListTask implements Runnable {
 		ArrayList<WeiboEntry> weiboEntries;
 		// Serializes database access on the shared lock and closes the helper before releasing it.
 		// setItems runs outside the lock.
-		synchronized (Globals.dbLock) {
+		synchronized (MmUtils.lock) {
 			WeiboDao dao = new WeiboDao(true);
 			weiboEntries = dao.getVisibleEntries();
 			dao.closeHelper();

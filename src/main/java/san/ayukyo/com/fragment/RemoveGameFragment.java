@@ -14,14 +14,14 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.mediapad.mmutils.Globals;
+import com.mediapad.mmutils.MmUtils;
 
 import ikey.ayukyo.koreaxd.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import lib.sdk.core.SdkInitializer;
+import partner.sdk.launcher.SdkInitializer;
 import app.translate.com.AppConfig;
 import app.translate.com.Dimens;
 import app.translate.com.PhraseDeck;
@@ -72,7 +72,7 @@ public final class RemoveGameFragment extends BaseFragment
 	private View tipImage;
 	private void showBestRecord() {
 		// Reads the best level reached. It is 0 when the key is absent.
-		int level = Globals.preferences.getInt("Remove_Highest_Score",0);
+		int level = MmUtils.prefs.getInt("Remove_Highest_Score",0);
 		tipText.setText("历史最高:第" + level + "关    随意选三个字,构成一句三字经.  点击下方右边‘刷新’按钮,文字重排.");
 		
 	}
@@ -216,28 +216,28 @@ public final class RemoveGameFragment extends BaseFragment
 		
         SdkInitializer.init(context); 
         
-		((RelativeLayout.LayoutParams) actionContainer.getLayoutParams()).width = Dimens.actionContainerWidth;
+		((RelativeLayout.LayoutParams) actionContainer.getLayoutParams()).width = Dimens.actionWidth;
 		
 		LinearLayout.LayoutParams lParams = (LinearLayout.LayoutParams) actionBackContainer.getLayoutParams();
-		lParams.height = Dimens.itemHeight;
+		lParams.height = Dimens.actionHeight;
 		
 		MyTextView myTextView = (MyTextView) rootView.findViewById(R.id.action_back_text);
 		myTextView.setTextSize(Dimens.actionTextSize);
 		
 		lParams = (LinearLayout.LayoutParams) actionForwardContainer.getLayoutParams();
-		lParams.height = Dimens.itemHeight;
+		lParams.height = Dimens.actionHeight;
 				
 		myTextView = (MyTextView) rootView.findViewById(R.id.action_forward_text);
 		myTextView.setTextSize(Dimens.actionTextSize);
 		
 		lParams = (LinearLayout.LayoutParams) actionReflushContainer.getLayoutParams();
-		lParams.height = Dimens.itemHeight;
+		lParams.height = Dimens.actionHeight;
 				
 		myTextView = (MyTextView) rootView.findViewById(R.id.action_reflush_text);
 		myTextView.setTextSize(Dimens.actionTextSize);
 		
 		lParams = (LinearLayout.LayoutParams) actionSubhomeContainer.getLayoutParams();
-		lParams.height = Dimens.itemHeight;
+		lParams.height = Dimens.actionHeight;
 		
 		myTextView = (MyTextView) rootView.findViewById(R.id.action_subhome_text);
 		myTextView.setTextSize(Dimens.actionTextSize);
@@ -254,8 +254,8 @@ public final class RemoveGameFragment extends BaseFragment
 
 	private static void setSquareSize(View view) {
     	RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
-    	params.width =  Dimens.weiboButtonSize;
-    	params.height = Dimens.weiboButtonSize;
+    	params.width =  Dimens.squareSize;
+    	params.height = Dimens.squareSize;
     	view.setLayoutParams(params);
     }
     

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import ikey.ayukyo.koreaxd.R;
 
-import com.mediapad.mmutils.Globals;
+import com.mediapad.mmutils.MmUtils;
 import app.translate.com.AppConfig;
 import app.translate.com.Dimens;
 import san.ayukyo.com.merge.CommonCell;
@@ -131,7 +131,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
 		soundCell.applyLayoutParams();
 		// Sound counts as off when the flag was never saved. SoundToggleCallback reads the same
 		// key with the same default.
-		if (Globals.prefs.getBoolean("SP_KEY_SOUND_UP", false))
+		if (MmUtils.prefs.getBoolean("SP_KEY_SOUND_UP", false))
 			soundCell.setRightText("已开启");
 		else
 			soundCell.setRightText("已关闭");

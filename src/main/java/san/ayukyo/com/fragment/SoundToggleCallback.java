@@ -1,6 +1,6 @@
 package san.ayukyo.com.fragment;
 
-import com.mediapad.mmutils.Globals;
+import com.mediapad.mmutils.MmUtils;
 import san.ayukyo.com.merge.CellListener;
 
 final class SoundToggleCallback implements CellListener {
@@ -16,12 +16,12 @@ final class SoundToggleCallback implements CellListener {
 	public final void onCellClicked() {
 		// Flips the saved flag and its label together. The false default must match the one in
 		// SettingsFragment.
-		if (Globals.prefs.getBoolean("SP_KEY_SOUND_UP", false)) {
-			Globals.editor.putBoolean("SP_KEY_SOUND_UP", false)
+		if (MmUtils.prefs.getBoolean("SP_KEY_SOUND_UP", false)) {
+			MmUtils.editor.putBoolean("SP_KEY_SOUND_UP", false)
 					.commit();
 			owner.soundCell.setRightText("已关闭");
 		} else {
-			Globals.editor.putBoolean("SP_KEY_SOUND_UP", true)
+			MmUtils.editor.putBoolean("SP_KEY_SOUND_UP", true)
 					.commit();
 			owner.soundCell.setRightText("已开启");
 		}

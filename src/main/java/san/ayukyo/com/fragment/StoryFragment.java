@@ -180,7 +180,7 @@ public class StoryFragment
     pager.setOnPageChangeListener(this.pageListener);
     // Restores the page saved under "Story_Page_Index", or 0 if none is stored. The listener is
     // already attached, so a changed page fires onPageSelected.
-    pager.setCurrentItem(com.mediapad.mmutils.PrefsUtil.prefs.getInt("Story_Page_Index", 0));
+    pager.setCurrentItem(com.mediapad.mmutils.MmUtils.prefs.getInt("Story_Page_Index", 0));
     // Still needed for index 0, where setCurrentItem changes nothing and fires no selection
     // callback.
     updatePageTitle();

@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 import app.translate.com.AppConfig;
-import model.FontHolder;
+import model.StringTriple;
 
 /**
  * Font padding is turned off, and AppConfig.defaultTypeface is forced in every constructor and on
@@ -15,7 +15,7 @@ import model.FontHolder;
  */
 public class MyTextView extends TextView {
 
-	public FontHolder fontHolder;
+	public StringTriple fontHolder;
 
 	public boolean selectedState = false;
 

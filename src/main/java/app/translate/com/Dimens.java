@@ -1,0 +1,100 @@
+package app.translate.com;
+
+/**
+ * Pixel sizes for the current screen, set once in {@link MyApp#onCreate()} as
+ * DisplayUtils.scale(designPx) of a length on the 720-px-wide design. Text sizes are pixel
+ * sizes as well. The sizeNNN fields (and their NoN siblings) are set there but read nowhere;
+ * NNN is the design value passed to scale.
+ */
+public final class Dimens {
+
+	// Read by the views: each name is assigned once in MyApp.onCreate.
+	public static int actionHeight, menuIconWidth, menuIconHeight, backIconWidth, backIconHeight,
+			squareSize, actionWidth, actionTextSize, tipTextSize, tipImageSize,
+			offerTipTextSize, offerTipPadding, titleBarHeight, titleTextSize,
+			titlebarShadowHeight, leftContainerPadding, rightContainerPadding,
+			leftIconWidth, leftIconHeight, leftIconAltWidth, leftIconAltHeight,
+			rightIconWidth, rightIconHeight, menuBehindOffset, menuTextSize,
+			dividerLineHeight, listDividerHeight, settingItemHeight, settingImageWidth,
+			settingImageHeight, settingImageLeftMargin, logoWidth, logoHeight,
+			weiboItemHeight, weiboNameMargin, weiboNameTextSize, weiboHomeImageSize,
+			weiboHomeImageLeftMargin, storyPadding, storyTitleTextSize,
+			storyContentTextSize, toastWidth, toastHeight, textLeftMargin, textSize,
+			iconLeftMargin, testingIconWidth, testingIconHeight, clearIconWidth,
+			clearIconHeight, errorIconWidth, errorIconHeight, downloadedIconWidth,
+			downloadedIconHeight, scrollTopMargin, scrollBottomMargin, containerPadding,
+			cellBottomMargin, groupBottomMargin, cellHeight, cellPaddingLeft,
+			cellTextSize, arrowWidth, arrowHeight, switchWidth, switchHeight,
+			imageMarginRight, rightTextMarginRight;
+
+	// Set in MyApp.onCreate and not read anywhere.
+	public static int size350, size720, size720No2, size45, size68, size12, size42No3, size8No2,
+			size15, size80, size8No3, size80No2, size45No2, size35, size24, size120,
+			size60No2, size18, size180No2, size60No3, size35No2, size18No2, size68No2,
+			size18No3, size160, size220, size25, size135, size35No3, size240, size320,
+			size35No4, size35No5, size22, size390, size240No2, size320No2, size86, size56,
+			size39, size33, size83, size253, size73, size26, size73No2, size81, size76,
+			size81No2, size50No2, size392, size180No3, size60No4, size90, size100No7,
+			size4No2, size36No2, size60No5, size180No4, size68No3, size54, size168,
+			size60No6, size18No4, size36No3, size50No3, size100No8, size10No2, size24No2,
+			size50No5, size60No7, size35No6, size72, size100No10, size135No2, size25No2,
+			size48, size36No4, size180No5, size60No8, size190, size60No9, size24No3,
+			size180No6, size60No10, size34, size60No11, size60No12, size24No4, size12No2,
+			size8No4, size100No11, size56No2, size492, size190No2, size42No4, size60No13,
+			size65, size65No2, size80No3, size80No4, size46, size28No3, size36No5, size44,
+			size10No3, size54No2, size140, size54No3, size4No3, size76No2, size70,
+			size76No3, size20No4, size245, size379, size245No2, size245No3, size245No4,
+			size113, size48No2, size48No3, size28No4, size200, size267, size24No5,
+			size12No3, size12No4, size6, size6No2, size20No5, size720No3, size428,
+			size230, size38No2, size38No3, size5, size30No13, size300, size280, size36No6,
+			size18No5, size38No4, size38No5, size10No4, size38No6, size38No7, size27,
+			size7, size38No8, size38No9, size20No6, size22No2, size38No10, size38No11,
+			size15No2, size15No3, size30No14, size22No3, size20No7, size0, size22No4,
+			size20No8, size38No12, size38No13, size38No14, size38No15, size38No16,
+			size100No12, size60No14, size22No5, size260No3, size260No4, size654, size295,
+			size225, size262, size176, size640, size380, size180No7, size180No8, size250,
+			size250No2, size528, size436, size16No4, size16No5, size16No6, size42No5,
+			size50No6, size50No7, size30No15, size20No9, size36No7, size28No5, size32No5,
+			size150, size150No2, size32No6, size40No21, size36No8, size40No22, size40No23,
+			size60No15, size40No24, size40No25, size25No3, size50No8, size40No26,
+			size0No2, size0No3, size0No4, size30No16, size50No9, size52, size38No17,
+			size30No17, size36No9, size50No10, size40No27, size0No5, size0No6, size0No7,
+			size30No18, size50No11, size52No2, size38No18, size30No19, size36No10,
+			size32No7, size80No5, size80No6, size80No7, size100No13, size60No16,
+			size60No17, size34No2, size34No3, size134, size100No14, size80No8, size60No18,
+			size60No19, size12No5, size44No2, size34No4, size100No15, size80No9,
+			size40No28, size16No7, size60No20, size60No21, size12No6, size44No3,
+			size34No5, size12No7, size30No20, size40No29, size40No30, size30No21,
+			size40No31, size40No32, size30No22, size40No33, size46No2, size22No6,
+			size22No7, size35No7, size35No8, size40No34, size25No4, size36No11,
+			size40No35, size100No16, size40No36, size40No37, size80No10, size40No38,
+			size34No6, size30No23, size5No2, size8No5, size100No17, size36No12,
+			size320No3, size36No13, size36No14, size42No6, size4No4, size45No3, size650,
+			size20No10, size45No4, size3, size36No15, size100No18, size20No11, size32No8,
+			size32No9, size20No12, size516, size86No2, size40No39, size12No8, size10No5,
+			size35No9, size40No40, size100No19, size38No19, size60No22, size30No24,
+			size45No5, size45No6, size30No25, size22No8, size30No26, size30No27,
+			size200No2, size20No13, size60No23, size640No2, size40No41, size38No20,
+			size40No42, size12No9, size25No5, size150No3, size72No2, size68No4,
+			size30No28, size12No10, size36No16, size265, size100No20, size20No14,
+			size24No6, size36No17, size40No43, size38No21, size100No21, size40No44,
+			size40No45, size42No7, size42No8, size15No4, size22No9, size34No7, size42No9,
+			size42No10, size100No22, size100No23, size42No11, size42No12, size100No24,
+			size100No25, size100No26, size40No46, size36No18, size30No29, size22No10,
+			size30No30, size40No47, size32No10, size40No48, size15No5, size40No49,
+			size100No27, size16No8, size36No19, size30No31, size40No50, size100No28,
+			size48No4, size32No11, size100No29, size60No24, size60No25, size10No6,
+			size80No11, size45No7, size36No20, size40No51, size56No3, size36No21,
+			size240No3, size320No4, size50No12, size22No11, size85, size35No10,
+			size30No32, size55, size720No4, size960, size160No2, size60No26, size60No27,
+			size41, size41No2, size112, size112No2, size54No4, size43, size53, size49,
+			size45No8, size40No52, size32No12, size100No30, size100No31, size100No32,
+			size100No33, size100No34, size100No35, size120No2, size500, size30No33,
+			size35No11, size34No8, size42No13, size34No9, size38No22, size36No22,
+			size52No3, size50No13, size62, size60No28, size80No12, size10No7, size100No36,
+			size600, size40No53, size34No10, size40No54, size24No7, size36No23,
+			size30No34, size30No35, size20No15, size12No11, size100No37, size40No55;
+
+	private Dimens() {
+	}
+}
