@@ -116,6 +116,7 @@ public class StoryFragment
     	
     	public final void onRightClick()
         {
+          StoryFragment.this.actionContainer.setVisibility(StoryFragment.this.actionContainer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         }
 
         public final void onLeftClick()
