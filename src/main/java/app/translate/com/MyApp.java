@@ -1087,6 +1087,7 @@ public class MyApp extends Application
                 dao.saveEntry(new WeiboEntry("http://m.weibo.cn/u/14","日常韩语"));
                 dao.saveEntry(new WeiboEntry("http://m.weibo.cn/u/11","发音技巧"));
                 dao.saveEntry(new WeiboEntry("http://m.weibo.cn/u/4","韩语知识"));
+                dao.saveEntry(new WeiboEntry("http://m.weibo.cn/u/0","三字经拼字"));
                 // markAsHome runs after commitTransaction, so it acts outside the transaction on
                 // an entry that is already stored. closeHelper comes last and still runs inside
                 // the lock.

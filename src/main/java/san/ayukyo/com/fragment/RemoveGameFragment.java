@@ -446,6 +446,8 @@ public final class RemoveGameFragment extends BaseFragment
 				startOrPauseButton.setVisibility(View.VISIBLE);
 				startOrPauseButton.setImageResource(R.drawable.game_pause);
 				gameOver = false;
+				// Drops a tick left pending by the stop, so only one countdown runs.
+				timerHandler.removeMessages(0);
 				timerHandler.sendEmptyMessageDelayed(0, 0);
 				showBestRecord();
 			}

@@ -30,7 +30,7 @@ import san.ayukyo.com.fragment.SoundFragment;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	static final List<String> LESSONS = Arrays.asList("元音+辅音", "双元音+辅音", "听发音猜字母", "翻译", "日常韩语", "发音技巧",
-			"韩语知识");
+			"韩语知识", "三字经拼字");
 
 	/** Plays Android's start: LogoActivity, its 2 s delay, then the MainActivity it asks for. */
 	public static MainActivity startMain() {
