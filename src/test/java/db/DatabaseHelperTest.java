@@ -12,16 +12,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.translate.com.AppConfig;
-import app.translate.com.MyApp;
+import san.ayukyo.com.act.StartTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseHelperTest {
 	@After
 	public void clearEntries() {
-		// Each Application start appends to them; the sandbox keeps them.
-		MyApp.romanizedEntries.clear();
-		MyApp.unromanizedEntries.clear();
-		MyApp.allEntries.clear();
+		StartTest.clearEntries();
 	}
 
 	@Test

@@ -51,10 +51,7 @@ public class SettingsAndExitTest {
 	@After
 	public void reset() {
 		ShadowMediaPlayer.resetStaticState();
-		// Each Application start appends to them; the sandbox keeps them.
-		MyApp.romanizedEntries.clear();
-		MyApp.unromanizedEntries.clear();
-		MyApp.allEntries.clear();
+		StartTest.clearEntries();
 	}
 
 	private Intent opened;

@@ -16,12 +16,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.translate.com.MyApp;
 import db.WeiboDao;
 import ikey.ayukyo.koreaxd.R;
 import model.WeiboEntry;
@@ -31,6 +33,18 @@ import san.ayukyo.com.fragment.SoundFragment;
 public class StartTest {
 	static final List<String> LESSONS = Arrays.asList("元音+辅音", "双元音+辅音", "听发音猜字母", "翻译", "日常韩语", "发音技巧",
 			"韩语知识", "三字经拼字");
+
+	/** MyApp fills its syllable lists once a process; Robolectric starts a new MyApp each test in one. */
+	@After
+	public void resetEntries() {
+		clearEntries();
+	}
+
+	public static void clearEntries() {
+		MyApp.romanizedEntries.clear();
+		MyApp.unromanizedEntries.clear();
+		MyApp.allEntries.clear();
+	}
 
 	/** Plays Android's start: LogoActivity, its 2 s delay, then the MainActivity it asks for. */
 	public static MainActivity startMain() {

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.mediapad.mmutils.MmUtils;
 
-import app.translate.com.MyApp;
 import ikey.ayukyo.koreaxd.R;
 import model.StringTriple;
 import model.WeiboEntry;
@@ -89,12 +88,9 @@ public class RemoveGameFragmentTest {
 		return shown;
 	}
 
-	/** MyApp.onCreate appends to these lists; each test's app must start from empty ones. */
 	@After
 	public void clearEntries() {
-		MyApp.romanizedEntries.clear();
-		MyApp.unromanizedEntries.clear();
-		MyApp.allEntries.clear();
+		StartTest.clearEntries();
 	}
 
 	@Test

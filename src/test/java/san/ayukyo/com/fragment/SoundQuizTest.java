@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import app.translate.com.MyApp;
 import ikey.ayukyo.koreaxd.R;
 import model.WeiboEntry;
 import san.ayukyo.com.act.MainActivity;
@@ -49,13 +48,6 @@ public class SoundQuizTest {
 
 	@Before
 	public void startApp() {
-		// Robolectric keeps the app's statics from test to test, while MyApp fills its syllable
-		// lists once per process: keep one filling, as a fresh process has.
-		MyApp.romanizedEntries.subList(200, MyApp.romanizedEntries.size()).clear();
-		MyApp.unromanizedEntries.subList(220, MyApp.unromanizedEntries.size()).clear();
-		MyApp.allEntries.clear();
-		MyApp.allEntries.addAll(MyApp.romanizedEntries);
-		MyApp.allEntries.addAll(MyApp.unromanizedEntries);
 		// Plays the host: each asset becomes a data source named by its offset in the package.
 		DataSource.setFileDescriptorTransform((fd, offset) -> String.valueOf(offset));
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(300, 0));
@@ -67,9 +59,7 @@ public class SoundQuizTest {
 	public void resetStatics() {
 		DataSource.reset();
 		ShadowMediaPlayer.resetStaticState();
-		MyApp.romanizedEntries.clear();
-		MyApp.unromanizedEntries.clear();
-		MyApp.allEntries.clear();
+		StartTest.clearEntries();
 	}
 
 	private static void idle() {

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.translate.com.MyApp;
 import ikey.ayukyo.koreaxd.R;
 import model.WeiboEntry;
 import san.ayukyo.com.act.MainActivity;
@@ -28,12 +27,9 @@ import san.ayukyo.com.adapter.StoryPagerAdapter;
 public class StoryFragmentTest {
 	private MainActivity main;
 
-	/** MyApp fills these once a process, but each test here starts a new MyApp in the same one. */
 	@After
 	public void clearAppLists() {
-		MyApp.romanizedEntries.clear();
-		MyApp.unromanizedEntries.clear();
-		MyApp.allEntries.clear();
+		StartTest.clearEntries();
 	}
 
 	/** Taps the lesson's menu row and lets showFragment's 300 ms and runDelayed(500) pass. */

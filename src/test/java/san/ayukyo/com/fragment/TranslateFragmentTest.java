@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import app.translate.com.MyApp;
 import ikey.ayukyo.koreaxd.R;
 import model.WeiboEntry;
 import san.ayukyo.com.act.MainActivity;
@@ -56,15 +55,13 @@ public class TranslateFragmentTest {
 		fragment = (TranslateFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
 	}
 
-	/** Stops the stand-in; empties MyApp's entry lists, which a new process starts empty, for the next test. */
+	/** Stops the stand-in. */
 	@After
 	public void stopServer() {
 		if (server != null) {
 			server.stop();
 		}
-		MyApp.romanizedEntries.clear();
-		MyApp.unromanizedEntries.clear();
-		MyApp.allEntries.clear();
+		StartTest.clearEntries();
 	}
 
 	private void startServer(String secretKey) throws IOException {

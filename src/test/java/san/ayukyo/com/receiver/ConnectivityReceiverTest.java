@@ -20,17 +20,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import app.translate.com.MyApp;
 import com.mediapad.mmutils.LogUtil;
+import san.ayukyo.com.act.StartTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConnectivityReceiverTest {
 	@After
 	public void clearEntries() {
-		// Each Application start appends to them; the sandbox keeps them.
-		MyApp.romanizedEntries.clear();
-		MyApp.unromanizedEntries.clear();
-		MyApp.allEntries.clear();
+		StartTest.clearEntries();
 	}
 
 	@Test
