@@ -59,6 +59,18 @@ public class StartTest {
 		return main;
 	}
 
+	/** Taps the named lesson's row in the left menu as a finger does; returns the row's position. */
+	public static int chooseLesson(MainActivity main, String name) {
+		ListView menu = main.findViewById(R.id.weibo_list);
+		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+			if (((WeiboEntry) menu.getAdapter().getItem(i)).name.equals(name)) {
+				menu.getAdapter().getView(i, null, menu).findViewById(R.id.container).performClick();
+				return i;
+			}
+		}
+		throw new AssertionError("no lesson " + name);
+	}
+
 	@Test
 	public void appSeedsLessonsAndOpensTheHomeSoundChart() {
 		WeiboDao dao = new WeiboDao(true);

@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -30,7 +29,6 @@ import com.mediapad.mmutils.MmUtils;
 
 import ikey.ayukyo.koreaxd.R;
 import model.StringTriple;
-import model.WeiboEntry;
 import san.ayukyo.com.act.MainActivity;
 import san.ayukyo.com.act.StartTest;
 import san.ayukyo.com.view.MyTextView;
@@ -48,12 +46,7 @@ public class RemoveGameFragmentTest {
 	/** Chooses the game in the left menu as a tap does and lets the delayed start pass. */
 	private static RemoveGameFragment openGame() {
 		MainActivity main = StartTest.startMain();
-		ListView menu = main.findViewById(R.id.weibo_list);
-		int row = 0;
-		while (!((WeiboEntry) menu.getAdapter().getItem(row)).name.equals("三字经拼字")) {
-			row++;
-		}
-		menu.getAdapter().getView(row, null, menu).findViewById(R.id.container).performClick();
+		StartTest.chooseLesson(main, "三字经拼字");
 		idle(400);
 		RemoveGameFragment game = (RemoveGameFragment) main.getSupportFragmentManager()
 				.findFragmentById(R.id.content_frame);

@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import ikey.ayukyo.koreaxd.R;
-import model.WeiboEntry;
 import san.ayukyo.com.act.MainActivity;
 import san.ayukyo.com.act.StartTest;
 import san.ayukyo.com.view.MyTextView;
@@ -82,17 +80,11 @@ public class SoundQuizTest {
 
 	/** Taps the menu row of the named lesson as a finger does, then lets the delayed steps run. */
 	private View chooseLesson(String name) {
+		int row = StartTest.chooseLesson(main, name);
+		idle();
+		assertFalse(main.getSlidingMenu().isMenuShowing());
 		ListView menu = main.findViewById(R.id.weibo_list);
-		ListAdapter adapter = menu.getAdapter();
-		for (int i = 0; i < adapter.getCount(); i++) {
-			if (((WeiboEntry) adapter.getItem(i)).name.equals(name)) {
-				adapter.getView(i, null, menu).findViewById(R.id.container).performClick();
-				idle();
-				assertFalse(main.getSlidingMenu().isMenuShowing());
-				return adapter.getView(i, null, menu);
-			}
-		}
-		throw new AssertionError(name);
+		return menu.getAdapter().getView(row, null, menu);
 	}
 
 	private View content() {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import ikey.ayukyo.koreaxd.R;
-import model.WeiboEntry;
 import san.ayukyo.com.act.MainActivity;
 import san.ayukyo.com.act.StartTest;
 import san.ayukyo.com.adapter.StoryPagerAdapter;
@@ -35,12 +33,7 @@ public class StoryFragmentTest {
 	/** Taps the lesson's menu row and lets showFragment's 300 ms and runDelayed(500) pass. */
 	private StoryFragment open(String lesson) {
 		main = StartTest.startMain();
-		ListView menu = main.findViewById(R.id.weibo_list);
-		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-			if (((WeiboEntry) menu.getAdapter().getItem(i)).name.equals(lesson)) {
-				menu.getAdapter().getView(i, null, menu).findViewById(R.id.container).performClick();
-			}
-		}
+		StartTest.chooseLesson(main, lesson);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 		return (StoryFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);

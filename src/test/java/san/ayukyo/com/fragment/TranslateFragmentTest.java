@@ -8,7 +8,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -28,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import ikey.ayukyo.koreaxd.R;
-import model.WeiboEntry;
 import san.ayukyo.com.act.MainActivity;
 import san.ayukyo.com.act.StartTest;
 import translate.stub.TranslateServer;
@@ -45,12 +43,7 @@ public class TranslateFragmentTest {
 	public void openTranslator() {
 		ShadowPausedAsyncTask.overrideExecutor(requests::add);
 		MainActivity main = StartTest.startMain();
-		ListView menu = main.findViewById(R.id.weibo_list);
-		int row = 0;
-		while (!((WeiboEntry) menu.getAdapter().getItem(row)).url.endsWith("/u/20")) {
-			row++;
-		}
-		menu.getAdapter().getView(row, null, menu).findViewById(R.id.container).performClick();
+		StartTest.chooseLesson(main, "翻译");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 		fragment = (TranslateFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
 	}
