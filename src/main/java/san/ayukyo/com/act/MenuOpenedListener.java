@@ -11,8 +11,7 @@ final class MenuOpenedListener implements SlidingMenu.OnOpenedListener {
 
 	@Override
 	public final void onOpened() {
-		// While the menu is open it can be dragged closed from anywhere above it.
-		activity.getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
+		// Nothing changes on opening: the touch mode is chosen per screen once the menu closes.
 	}
 
 }
