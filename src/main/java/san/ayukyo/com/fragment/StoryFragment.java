@@ -82,7 +82,7 @@ public class StoryFragment
       {
         StoryFragment.this.updatePageTitle();
         if (StoryFragment.this.pager != null)
-          StoryFragment.this.pager.getCurrentItem();
+          com.mediapad.mmutils.MmUtils.editor.putInt("Story_Page_Index", StoryFragment.this.pager.getCurrentItem()).commit();
       }
   };
 

@@ -116,4 +116,25 @@ public class StoryFragmentTest {
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("基本元音与辅音\n[注释]"));
 		assertEquals(View.GONE, panel.getVisibility());
 	}
+
+	@Test
+	public void turnsOnceFiveSecondsAfterShowingAndReopensAtTheSavedPage() {
+		// open() leaves the pager about 2 s on screen; the turn is due 5 s after it shows.
+		StoryFragment story = open("韩语知识");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+		assertEquals("韩语知识.1/4", title(story));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+		assertEquals("韩语知识.2/4", title(story));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
+		assertEquals("韩语知识.2/4", title(story));
+
+		turnTo(story, 2);
+		StartTest.chooseLesson(main, "翻译");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		StartTest.chooseLesson(main, "韩语知识");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		story = (StoryFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+		assertEquals("韩语知识.3/4", title(story));
+	}
 }
