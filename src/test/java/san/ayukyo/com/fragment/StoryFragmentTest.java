@@ -30,9 +30,13 @@ public class StoryFragmentTest {
 		StartTest.clearEntries();
 	}
 
-	/** Taps the lesson's menu row and lets showFragment's 300 ms and runDelayed(500) pass. */
 	private StoryFragment open(String lesson) {
 		main = StartTest.startMain();
+		return choose(lesson);
+	}
+
+	/** Taps the lesson's menu row and lets showFragment's 300 ms and runDelayed(500) pass. */
+	private StoryFragment choose(String lesson) {
 		StartTest.chooseLesson(main, lesson);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
@@ -131,10 +135,6 @@ public class StoryFragmentTest {
 		turnTo(story, 2);
 		StartTest.chooseLesson(main, "翻译");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-		StartTest.chooseLesson(main, "韩语知识");
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-		story = (StoryFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-		assertEquals("韩语知识.3/4", title(story));
+		assertEquals("韩语知识.3/4", title(choose("韩语知识")));
 	}
 }
