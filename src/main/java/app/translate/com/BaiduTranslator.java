@@ -1,6 +1,6 @@
 package app.translate.com;
 
-import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.Random;
 
 import org.json.JSONArray;
@@ -26,7 +26,7 @@ public final class BaiduTranslator {
 		String sign = com.mediapad.mmutils.SignUtil.sign(sb.toString());
 		
 		url = url + "&salt=" + salt;
-		url = url + "&q=" + query;
+		url = url + "&q=" + URLEncoder.encode(query, "utf-8");
 		url = url + "&sign=" +sign;
 		String res = HttpUtil.doGet(url);
 		JSONObject json = new JSONObject(res);
@@ -42,7 +42,7 @@ public final class BaiduTranslator {
 		}
 		JSONArray result = (JSONArray) json.get("trans_result");
 		JSONObject t = (JSONObject) result.get(0);
-		return URLDecoder.decode(t.getString("dst"),"utf-8");
+		return t.getString("dst");
 	}
 
 	

@@ -20,10 +20,10 @@ public final class HttpUtil {
 	 */
 	public static String doGet(String url) {
 		String httpResult = null;
+		HttpClient httpClient = new DefaultHttpClient();
 		try {
 			url = url.replace(" ", "%20").replace("|", "%7C");
 			HttpGet getMethod = new HttpGet(url);
-			HttpClient httpClient = new DefaultHttpClient();
 			HttpResponse response = httpClient.execute(getMethod);
 			int statusCode = response.getStatusLine().getStatusCode();
 			if (statusCode == HttpStatus.SC_OK) {
@@ -36,6 +36,8 @@ public final class HttpUtil {
 			Log.e("doGet IOException", e.toString());
 		} catch (IllegalStateException e) {
 			Log.e("doGet IllegalStateException", e.toString());
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return httpResult;
 	}

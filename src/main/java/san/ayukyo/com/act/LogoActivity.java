@@ -64,4 +64,11 @@ public class LogoActivity extends Activity {
 		handler.postDelayed(new LaunchMainRunnable(this), 2000) ;
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Leaving the splash early, by back, drops the pending launch of the main screen.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 }

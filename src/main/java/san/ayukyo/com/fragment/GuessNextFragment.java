@@ -98,8 +98,14 @@ public final class GuessNextFragment extends BaseFragment implements View.OnClic
 		localArrayList.add(this.playButton.fontHolder.first);
 		// ceil of a value in [0, totalCount - 1) gives an index from 1 to totalCount - 1, or 0
 		// only if random() returns exactly 0. With 10 entries the index is 1 to 9.
-		localArrayList.add(MyApp.allEntries.get((int)Math.ceil(Math.random() * (this.totalCount - 1))).first);
-		localArrayList.add(MyApp.allEntries.get((int)Math.ceil(Math.random() * (this.totalCount - 1))).first);
+		// A draw whose text is already offered, the answer's included, is drawn again, so the three
+		// options differ.
+		while (localArrayList.size() < 3) {
+			String text = MyApp.allEntries.get((int)Math.ceil(Math.random() * (this.totalCount - 1))).first;
+			if (!localArrayList.contains(text)) {
+				localArrayList.add(text);
+			}
+		}
 		// Shuffling keeps the right answer from always being the first option.
 		Collections.shuffle(localArrayList);
 		this.optionOne.setText("" + (String)localArrayList.get(0));
@@ -335,7 +341,7 @@ public final class GuessNextFragment extends BaseFragment implements View.OnClic
 		{
 			// A visible next button means this question was answered, so further taps do not
 			// count.
-			if (this.nextButton.getVisibility() != 0)
+			if (this.nextButton.getVisibility() != 0 && this.correctCount + this.errorCount < this.totalCount)
 			{
 				if (this.optionOne.getText().toString().contains(this.playButton.fontHolder.first))
 				{
@@ -353,7 +359,7 @@ public final class GuessNextFragment extends BaseFragment implements View.OnClic
 		}
 		else if (paramView == this.optionTwo)
 		{
-			if (this.nextButton.getVisibility() != 0)
+			if (this.nextButton.getVisibility() != 0 && this.correctCount + this.errorCount < this.totalCount)
 			{
 				if (this.optionTwo.getText().toString().contains(this.playButton.fontHolder.first))
 				{
@@ -371,7 +377,7 @@ public final class GuessNextFragment extends BaseFragment implements View.OnClic
 		}
 		else if (paramView == this.optionThree)
 		{
-			if (this.nextButton.getVisibility() != 0)
+			if (this.nextButton.getVisibility() != 0 && this.correctCount + this.errorCount < this.totalCount)
 			{
 				if (this.optionThree.getText().toString().contains(this.playButton.fontHolder.first))
 				{

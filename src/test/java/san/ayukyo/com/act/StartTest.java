@@ -2,6 +2,7 @@ package san.ayukyo.com.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.translate.com.MyApp;
 import db.WeiboDao;
@@ -96,5 +98,15 @@ public class StartTest {
 		assertEquals("元音+辅音", ((TextView) home.getView().findViewById(R.id.title_name)).getText().toString());
 		GridView chart = home.getView().findViewById(R.id.gv_syllabary);
 		assertEquals(200, chart.getAdapter().getCount());
+	}
+
+	@Test
+	public void backDuringTheSplashOpensNothing() {
+		ActivityController<LogoActivity> logo = Robolectric.buildActivity(LogoActivity.class).setup();
+		logo.get().onBackPressed();
+		assertTrue(logo.get().isFinishing());
+		logo.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 }

@@ -21,7 +21,9 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.EnumSet;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -193,6 +195,31 @@ public class SoundQuizTest {
 		options[0].performClick();
 		assertEquals("正确:1/420", right.getText().toString());
 		assertEquals(View.VISIBLE, next.getVisibility());
+	}
+
+	@Test
+	public void quizOffersThreeDifferentTextsAndStopsCountingAfterTheLastQuestion() {
+		chooseLesson("听发音猜字母");
+		ViewGroup quiz = content().findViewById(R.id.remove_container);
+		View next = quiz.getChildAt(4);
+		for (int asked = 1; asked <= 420; asked++) {
+			Set<String> texts = new HashSet<>();
+			for (int i = 1; i <= 3; i++) {
+				texts.add(((TextView) quiz.getChildAt(i)).getText().toString());
+			}
+			assertEquals(3, texts.size());
+			rightAndWrong(quiz)[0].performClick();
+			if (asked < 420) {
+				next.performClick();
+			}
+		}
+		// After the last answer there is no next question, and no tap counts any more.
+		assertEquals(View.INVISIBLE, next.getVisibility());
+		for (int i = 1; i <= 3; i++) {
+			quiz.getChildAt(i).performClick();
+		}
+		assertEquals("正确:420/420", ((TextView) content().findViewById(R.id.rightText)).getText().toString());
+		assertEquals("错误:0/420", ((TextView) content().findViewById(R.id.errorText)).getText().toString());
 	}
 
 	@Test

@@ -103,6 +103,11 @@ public class TranslateFragmentTest {
 		ClipboardManager clipboard = (ClipboardManager) fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("谢谢", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 		assertEquals(Arrays.asList("已复制到粘贴板"), toasts());
+
+		// &, #, + and % reach the service as typed and come back unchanged (no glossary entry).
+		tap(R.id.translate, "1+1=2 & 50% #3");
+		finishRequests();
+		assertEquals(fragment.getString(R.string.result_is) + "1+1=2 & 50% #3", result());
 	}
 
 	@Test
