@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 
 import ikey.ayukyo.koreaxd.R;
 
-import app.res.values.Styleables;
 import app.translate.com.Dimens;
 import san.ayukyo.com.view.MyTextView;
 
@@ -40,10 +39,9 @@ public class CommonCell extends RelativeLayout implements View.OnClickListener {
 		super(context, attrs);
 		LayoutInflater.from(context).inflate(R.layout.common_cell, this, true);
 		title = (MyTextView) findViewById(R.id.title);
-		// Attribute index 0 is the title and index 1 the accessory mode. An absent title keeps the
-		// text from the layout.
-		TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.CommonCell, 0, 0);
-		String text = typedArray.getString(0);
+		// An absent title keeps the text from the layout.
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonCell, 0, 0);
+		String text = typedArray.getString(R.styleable.CommonCell_title);
 		if (text != null) {
 			title.setText(text);
 		}
@@ -53,7 +51,7 @@ public class CommonCell extends RelativeLayout implements View.OnClickListener {
 		rightText = (MyTextView) this.findViewById(R.id.right_text);
 
 		// 1: arrow, 2: switch, 3: right text
-		switch (typedArray.getInteger(1, 1)) {
+		switch (typedArray.getInteger(R.styleable.CommonCell_accessory, 1)) {
 			case 1:
 				arrow.setVisibility(View.VISIBLE);
 				break;

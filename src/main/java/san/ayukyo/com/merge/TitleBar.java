@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 
 import ikey.ayukyo.koreaxd.R;
 
-import app.res.values.Styleables;
 import app.translate.com.Dimens;
 import san.ayukyo.com.view.MyTextView;
 
@@ -51,34 +50,34 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
 		rightIcon = (ImageView) this.findViewById(R.id.title_action_right);
 		titleImage = (ImageView) this.findViewById(R.id.title_image);
 
-		// Attribute indices: 0 is the title, 1 the left icon, 2 the right icon, 3 the title image.
-		// 4 and 5 decide whether the left and right areas take clicks. 6 picks the left icon size
-		// and 7 whether the right icon is resized. All the booleans default to true.
-		TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.TitleBar, 0, 0);
-		String text = typedArray.getString(0);
+		// leftClickable and rightClickable decide whether the left and right areas take clicks,
+		// leftIconDefaultSize picks the left icon size and rightIconSized whether the right icon is
+		// resized. All the booleans default to true.
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleBar, 0, 0);
+		String text = typedArray.getString(R.styleable.TitleBar_title);
 		if (text != null) {
 			title.setText(text);
 		}
-		rightIconsVisible = typedArray.getBoolean(6, true);
-		Drawable drawable = typedArray.getDrawable(1);
+		rightIconsVisible = typedArray.getBoolean(R.styleable.TitleBar_leftIconDefaultSize, true);
+		Drawable drawable = typedArray.getDrawable(R.styleable.TitleBar_leftIcon);
 		if (drawable != null) {
 			leftIcon.setImageDrawable(drawable);
 		}
 		// False only skips the click listener. The area's visibility is left as it is.
-		boolean visible = typedArray.getBoolean(4, true);
+		boolean visible = typedArray.getBoolean(R.styleable.TitleBar_leftClickable, true);
 		if (visible) {
 			leftContainer.setOnClickListener(this);
 		}
-		rightIconSized = typedArray.getBoolean(7, true);
-		drawable = typedArray.getDrawable(2);
+		rightIconSized = typedArray.getBoolean(R.styleable.TitleBar_rightIconSized, true);
+		drawable = typedArray.getDrawable(R.styleable.TitleBar_rightIcon);
 		if (drawable != null) {
 			rightIcon.setImageDrawable(drawable);
 		}
-		visible = typedArray.getBoolean(5, true);
+		visible = typedArray.getBoolean(R.styleable.TitleBar_rightClickable, true);
 		if (visible) {
 			rightContainer.setOnClickListener(this);
 		}
-		drawable = typedArray.getDrawable(3);
+		drawable = typedArray.getDrawable(R.styleable.TitleBar_titleImage);
 		if (drawable != null) {
 			titleImage.setImageDrawable(drawable);
 		}
