@@ -36,7 +36,7 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
 
 	public TitleBarListener listener;
 
-	private boolean rightIconsVisible = true;
+	private boolean leftIconDefaultSize = true;
 
 	private boolean rightIconSized = true;
 
@@ -44,9 +44,9 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
 		super(context, attrs);
 		LayoutInflater.from(context).inflate(R.layout.title_bar, this, true);
 		title = (MyTextView) this.findViewById(R.id.title_name);
-		leftContainer = (View) this.findViewById(R.id.action_left_container);
+		leftContainer = this.findViewById(R.id.action_left_container);
 		leftIcon = (ImageView) this.findViewById(R.id.title_action_left);
-		rightContainer = (View) this.findViewById(R.id.action_right_container);
+		rightContainer = this.findViewById(R.id.action_right_container);
 		rightIcon = (ImageView) this.findViewById(R.id.title_action_right);
 		titleImage = (ImageView) this.findViewById(R.id.title_image);
 
@@ -58,14 +58,14 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
 		if (text != null) {
 			title.setText(text);
 		}
-		rightIconsVisible = typedArray.getBoolean(R.styleable.TitleBar_leftIconDefaultSize, true);
+		leftIconDefaultSize = typedArray.getBoolean(R.styleable.TitleBar_leftIconDefaultSize, true);
 		Drawable drawable = typedArray.getDrawable(R.styleable.TitleBar_leftIcon);
 		if (drawable != null) {
 			leftIcon.setImageDrawable(drawable);
 		}
 		// False only skips the click listener. The area's visibility is left as it is.
-		boolean visible = typedArray.getBoolean(R.styleable.TitleBar_leftClickable, true);
-		if (visible) {
+		boolean clickable = typedArray.getBoolean(R.styleable.TitleBar_leftClickable, true);
+		if (clickable) {
 			leftContainer.setOnClickListener(this);
 		}
 		rightIconSized = typedArray.getBoolean(R.styleable.TitleBar_rightIconSized, true);
@@ -73,8 +73,8 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
 		if (drawable != null) {
 			rightIcon.setImageDrawable(drawable);
 		}
-		visible = typedArray.getBoolean(R.styleable.TitleBar_rightClickable, true);
-		if (visible) {
+		clickable = typedArray.getBoolean(R.styleable.TitleBar_rightClickable, true);
+		if (clickable) {
 			rightContainer.setOnClickListener(this);
 		}
 		drawable = typedArray.getDrawable(R.styleable.TitleBar_titleImage);
@@ -89,12 +89,12 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
 	 * new height; any other parent keeps the current one.
 	 */
 	public final void applyLayoutParams() {
-		ViewGroup specVGroup = (ViewGroup) getParent();
-		if (specVGroup instanceof RelativeLayout) {
+		ViewGroup parent = (ViewGroup) getParent();
+		if (parent instanceof RelativeLayout) {
 			LayoutParams lp = (RelativeLayout.LayoutParams) getLayoutParams();
 			lp.height = Dimens.titleBarHeight;
 			setLayoutParams(lp);
-		} else if (specVGroup instanceof LinearLayout) {
+		} else if (parent instanceof LinearLayout) {
 			android.widget.LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) getLayoutParams();
 			lp.height = Dimens.titleBarHeight;
 			setLayoutParams(lp);
@@ -102,8 +102,8 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
 
 		leftContainer.setPadding(Dimens.leftContainerPadding, 0, Dimens.leftContainerPadding, 0);
 		LayoutParams lp = (LayoutParams) leftIcon.getLayoutParams();
-		// rightIconsVisible (attribute 6) chooses between the two left icon sizes.
-		if (rightIconsVisible) {
+		// leftIconDefaultSize chooses between the two left icon sizes.
+		if (leftIconDefaultSize) {
 			lp.width = Dimens.leftIconWidth;
 			lp.height = Dimens.leftIconHeight;
 		} else {
