@@ -7,94 +7,94 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 public final class DatabaseHelper extends SQLiteOpenHelper
 {
-	public DatabaseHelper(Context paramContext)
+	public DatabaseHelper(Context context)
 	{
 		// Raising this version makes SQLiteOpenHelper call onUpgrade on databases created with a
 		// lower one.
-		super(paramContext, DbConfig.databaseName, null, 2014040701);
+		super(context, DbConfig.databaseName, null, 2014040701);
 	}
-	// Comma-separated columns that the temporary table paramString2 shares with paramString1
-	private static String getCommonColumns(SQLiteDatabase paramSQLiteDatabase, String paramString1, String paramString2)
+	// Comma-separated columns that the temporary table tempTable shares with table
+	private static String getCommonColumns(SQLiteDatabase db, String table, String tempTable)
 	{
-		String[] arrayOfString1 = null;
-		String[] arrayOfString2 = null;
-		Cursor localCursor = null;
+		String[] tempColumns = null;
+		String[] columns = null;
+		Cursor cursor = null;
 		try
 		{
-			localCursor = paramSQLiteDatabase.rawQuery("select * from " + paramString2 + " limit 1", null);
-			if (localCursor != null) {
-				arrayOfString1 = localCursor.getColumnNames();
+			cursor = db.rawQuery("select * from " + tempTable + " limit 1", null);
+			if (cursor != null) {
+				tempColumns = cursor.getColumnNames();
 			}
 		}
-		catch (Exception localException1) {}
+		catch (Exception e) {}
 		finally
 		{
-			localCursor.close();
+			cursor.close();
 		}
-		localCursor = null;
+		cursor = null;
 		try
 		{
-			localCursor = paramSQLiteDatabase.rawQuery("select * from " + paramString1 + " limit 1", null);
-			if (localCursor != null) {
-				arrayOfString2 = localCursor.getColumnNames();
+			cursor = db.rawQuery("select * from " + table + " limit 1", null);
+			if (cursor != null) {
+				columns = cursor.getColumnNames();
 			}
 		}
-		catch (Exception localException2) {}
+		catch (Exception e) {}
 		finally
 		{
-			localCursor.close();
+			cursor.close();
 		}
-		return makeColumNames(arrayOfString1, arrayOfString2);
+		return makeColumnNames(tempColumns, columns);
 	}
 	/**
 	 * Keeps the order of the first array, one entry per name there. Example: {a,b,c} and {b,c,d}
 	 * give "b,c". Either array null, or no overlap, gives "".
 	 */
-	private static String makeColumNames(String[] paramArrayOfString1, String[] paramArrayOfString2)
+	private static String makeColumnNames(String[] first, String[] second)
 	{
-		String str1 = "";
-		if ((paramArrayOfString1 != null) && (paramArrayOfString2 != null))
+		String names = "";
+		if ((first != null) && (second != null))
 		{
-			int i = paramArrayOfString1.length;
-			int j = paramArrayOfString2.length;
+			int i = first.length;
+			int j = second.length;
 			for (int k = 0; k < i; k++)
 			{
 				for (int m = 0; m < j; m++) {
-					if (paramArrayOfString1[k].equals(paramArrayOfString2[m]))
+					if (first[k].equals(second[m]))
 					{
-						if (!"".equals(str1)) {
-							str1 = str1 + ",";
+						if (!"".equals(names)) {
+							names = names + ",";
 						}
-						str1 = str1 + paramArrayOfString1[k];
+						names = names + first[k];
 						break;
 					}
 				}
 			}
 		}
-		return str1;
+		return names;
 	}
 	/**
 	 * Looks up the trimmed name in sqlite_master; returns false for null or when the query throws.
 	 */
-	private static boolean tableExists(SQLiteDatabase paramSQLiteDatabase, String paramString)
+	private static boolean tableExists(SQLiteDatabase db, String table)
 	{
-		Cursor localCursor = null;
-		boolean bool = false;
-		if (paramString != null)
+		Cursor cursor = null;
+		boolean exists = false;
+		if (table != null)
 		{
 			try
 			{
-				localCursor = paramSQLiteDatabase.rawQuery("select count(*) from Sqlite_master  where type ='table' and name ='" + paramString.trim() + "' ", null);
-				if ((localCursor.moveToNext()) && (localCursor.getInt(0) > 0))
+				cursor = db.rawQuery("select count(*) from Sqlite_master  where type ='table' and name ='" + table.trim() + "' ", null);
+				if ((cursor.moveToNext()) && (cursor.getInt(0) > 0))
 				{
-					localCursor.close();
-					bool = true;
+					cursor.close();
+					exists = true;
 				}
 			}
-			catch (Exception localException) {}
-			localCursor.close();
+			catch (Exception e) {}
+			cursor.close();
 		}
-		return bool;
+		return exists;
 	}
 	@Override
 	public final synchronized void close()
@@ -102,39 +102,39 @@ public final class DatabaseHelper extends SQLiteOpenHelper
 		super.close();
 	}
 	@Override
-	public final void onCreate(SQLiteDatabase paramSQLiteDatabase)
+	public final void onCreate(SQLiteDatabase db)
 	{
-		paramSQLiteDatabase.execSQL("create table jsoncache (j_url text primary key,j_content text,j_date date)");
-		paramSQLiteDatabase.execSQL("create table IF NOT EXISTS weibo (j_url text,j_isHome text,j_isHide text,j_name text)");
+		db.execSQL("create table jsoncache (j_url text primary key,j_content text,j_date date)");
+		db.execSQL("create table IF NOT EXISTS weibo (j_url text,j_isHome text,j_isHide text,j_name text)");
 	}
 	@Override
-	public final void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2)
+	public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
 	{
-		String str3;
-		if (tableExists(paramSQLiteDatabase, "jsoncache")) {
-			paramSQLiteDatabase.execSQL("alter table jsoncache rename to jsoncache__temp__2014040701");
+		String columns;
+		if (tableExists(db, "jsoncache")) {
+			db.execSQL("alter table jsoncache rename to jsoncache__temp__2014040701");
 		}
-		if (tableExists(paramSQLiteDatabase, "weibo")) {
-			paramSQLiteDatabase.execSQL("alter table weibo rename to weibo__temp__2014040701");
+		if (tableExists(db, "weibo")) {
+			db.execSQL("alter table weibo rename to weibo__temp__2014040701");
 		}
-		onCreate(paramSQLiteDatabase);
-		if (tableExists(paramSQLiteDatabase, "jsoncache__temp__2014040701"))
+		onCreate(db);
+		if (tableExists(db, "jsoncache__temp__2014040701"))
 		{
-			str3 = getCommonColumns(paramSQLiteDatabase, "jsoncache", "jsoncache__temp__2014040701");
+			columns = getCommonColumns(db, "jsoncache", "jsoncache__temp__2014040701");
 			// An empty list means no shared columns, so no rows are copied before the old table is
 			// dropped.
-			if ((str3 != null) && (!"".equals(str3))) {
-				paramSQLiteDatabase.execSQL("insert into jsoncache(" + str3 + ") select " + str3 + " from jsoncache__temp__2014040701");
+			if ((columns != null) && (!"".equals(columns))) {
+				db.execSQL("insert into jsoncache(" + columns + ") select " + columns + " from jsoncache__temp__2014040701");
 			}
-			paramSQLiteDatabase.execSQL("DROP TABLE IF EXISTS jsoncache__temp__2014040701");
+			db.execSQL("DROP TABLE IF EXISTS jsoncache__temp__2014040701");
 		}
-		if (tableExists(paramSQLiteDatabase, "weibo__temp__2014040701"))
+		if (tableExists(db, "weibo__temp__2014040701"))
 		{
-			str3 = getCommonColumns(paramSQLiteDatabase, "weibo", "weibo__temp__2014040701");
-			if ((str3 != null) && (!"".equals(str3))) {
-				paramSQLiteDatabase.execSQL("insert into weibo(" + str3 + ") select " + str3 + " from weibo__temp__2014040701");
+			columns = getCommonColumns(db, "weibo", "weibo__temp__2014040701");
+			if ((columns != null) && (!"".equals(columns))) {
+				db.execSQL("insert into weibo(" + columns + ") select " + columns + " from weibo__temp__2014040701");
 			}
-			paramSQLiteDatabase.execSQL("DROP TABLE IF EXISTS weibo__temp__2014040701");
+			db.execSQL("DROP TABLE IF EXISTS weibo__temp__2014040701");
 		}
 	}
 }

@@ -9,44 +9,44 @@ import model.WeiboEntry;
 
 public final class WeiboDao extends BaseDao
 {
-	public WeiboDao(boolean paramBoolean)
+	public WeiboDao(boolean asRead)
 	{
-		super(paramBoolean);
+		super(asRead);
 	}
 	/**
 	 * Reads only url and name, so the returned entry has isHome and isHide at "0".
 	 */
-	private static WeiboEntry readEntry(Cursor paramCursor)
+	private static WeiboEntry readEntry(Cursor cursor)
 	{
-		String str1 = paramCursor.getString(paramCursor.getColumnIndex("j_url"));
-		String str2 = paramCursor.getString(paramCursor.getColumnIndex("j_name"));
-		return new WeiboEntry(str1, str2);
+		String url = cursor.getString(cursor.getColumnIndex("j_url"));
+		String name = cursor.getString(cursor.getColumnIndex("j_name"));
+		return new WeiboEntry(url, name);
 	}
 	/**
 	 * Inserts pass true so new rows start visible; updates pass false and keep the stored flag.
 	 * j_isHome is never written here.
 	 */
-	private static void fillValues(ContentValues paramContentValues, WeiboEntry paramWeiboEntry, boolean paramBoolean)
+	private static void fillValues(ContentValues values, WeiboEntry entry, boolean isNew)
 	{
-		paramContentValues.put("j_url", paramWeiboEntry.url);
-		paramContentValues.put("j_name", paramWeiboEntry.name);
-		if (paramBoolean) {
-			paramContentValues.put("j_isHide", "0");
+		values.put("j_url", entry.url);
+		values.put("j_name", entry.name);
+		if (isNew) {
+			values.put("j_isHide", "0");
 		}
 	}
 	/**
 	 * Clears every home flag, then sets it on this url, in one transaction. If no row has this
 	 * url, no home entry remains afterwards.
 	 */
-	public final void markAsHome(WeiboEntry paramWeiboEntry)
+	public final void markAsHome(WeiboEntry entry)
 	{
 		beginTransaction();
-		ContentValues localContentValues1 = new ContentValues();
-		localContentValues1.put("j_isHome", "0");
-		this.database.update("weibo", localContentValues1, "j_isHome=?", new String[] { "1" });
-		ContentValues localContentValues2 = new ContentValues();
-		localContentValues2.put("j_isHome", "1");
-		this.database.update("weibo", localContentValues2, "j_url=?", new String[] { paramWeiboEntry.url });
+		ContentValues clearValues = new ContentValues();
+		clearValues.put("j_isHome", "0");
+		this.database.update("weibo", clearValues, "j_isHome=?", new String[] { "1" });
+		ContentValues homeValues = new ContentValues();
+		homeValues.put("j_isHome", "1");
+		this.database.update("weibo", homeValues, "j_url=?", new String[] { entry.url });
 		commitTransaction();
 	}
 	/**
@@ -55,39 +55,39 @@ public final class WeiboDao extends BaseDao
 	 */
 	public final void saveEntry(WeiboEntry entry)
 	{
-		String[] arrayOfString = { entry.url };
-		Cursor localCursor = null;
-		int i;
+		String[] args = { entry.url };
+		Cursor cursor = null;
+		int count;
 		try
 		{
-			localCursor = this.database.rawQuery("select count(*) from weibo where j_url= ?", arrayOfString);
-			if ((localCursor != null) && (localCursor.moveToFirst())) {
-				i = localCursor.getInt(0);
+			cursor = this.database.rawQuery("select count(*) from weibo where j_url= ?", args);
+			if ((cursor != null) && (cursor.moveToFirst())) {
+				count = cursor.getInt(0);
 			} else {
-				i = 0;
+				count = 0;
 			}
 		}
 		finally
 		{
-			if (localCursor != null) {
+			if (cursor != null) {
 				try
 				{
-					localCursor.close();
+					cursor.close();
 				}
-				catch (Exception localException) {}
+				catch (Exception e) {}
 			}
 		}
-		if (i > 0)
+		if (count > 0)
 		{
-			ContentValues localContentValues = new ContentValues();
-			fillValues(localContentValues, entry, false);
-			this.database.update("weibo", localContentValues, "j_url=?", new String[] { entry.url });
+			ContentValues values = new ContentValues();
+			fillValues(values, entry, false);
+			this.database.update("weibo", values, "j_url=?", new String[] { entry.url });
 		}
 		else
 		{
-			ContentValues localContentValues = new ContentValues();
-			fillValues(localContentValues, entry, true);
-			this.database.insert("weibo", null, localContentValues);
+			ContentValues values = new ContentValues();
+			fillValues(values, entry, true);
+			this.database.insert("weibo", null, values);
 		}
 	}
 	/**
@@ -95,70 +95,70 @@ public final class WeiboDao extends BaseDao
 	 */
 	public final WeiboEntry getHomeEntry()
 	{
-		WeiboEntry localWeiboEntry = null;
-		Cursor localCursor = null;
+		WeiboEntry entry = null;
+		Cursor cursor = null;
 		try
 		{
-			localCursor = this.database.query("weibo", null, "j_isHome=?", new String[] { "1" }, null, null, null);
-			if (localCursor != null)
+			cursor = this.database.query("weibo", null, "j_isHome=?", new String[] { "1" }, null, null, null);
+			if (cursor != null)
 			{
-				localCursor.moveToFirst();
-				if (!localCursor.isAfterLast()) {
-					localWeiboEntry = readEntry(localCursor);
+				cursor.moveToFirst();
+				if (!cursor.isAfterLast()) {
+					entry = readEntry(cursor);
 				}
 			}
 		}
 		finally
 		{
-			if (localCursor != null) {
+			if (cursor != null) {
 				try
 				{
-					localCursor.close();
+					cursor.close();
 				}
-				catch (Exception localException)
+				catch (Exception e)
 				{
-					localException.printStackTrace();
+					e.printStackTrace();
 				}
 			}
 		}
-		return localWeiboEntry;
+		return entry;
 	}
 	/**
 	 * Returns rows whose j_isHide is "0", in query order; the list is empty when none match.
 	 */
 	public final ArrayList<WeiboEntry> getVisibleEntries()
 	{
-		ArrayList<WeiboEntry> localArrayList = new ArrayList<>();
-		Cursor localCursor = null;
+		ArrayList<WeiboEntry> entries = new ArrayList<>();
+		Cursor cursor = null;
 		try
 		{
-			String[] arrayOfString = { "0" };
-			localCursor = this.database.query("weibo", null, "j_isHide=?", arrayOfString, null, null, null);
-			if (localCursor != null)
+			String[] args = { "0" };
+			cursor = this.database.query("weibo", null, "j_isHide=?", args, null, null, null);
+			if (cursor != null)
 			{
-				localCursor.moveToFirst();
-				while (!localCursor.isAfterLast())
+				cursor.moveToFirst();
+				while (!cursor.isAfterLast())
 				{
-					localArrayList.add(readEntry(localCursor));
-					localCursor.moveToNext();
+					entries.add(readEntry(cursor));
+					cursor.moveToNext();
 				}
-				return localArrayList;
+				return entries;
 			}
 		}
 		finally
 		{
-			if (localCursor != null) {
+			if (cursor != null) {
 				try
 				{
-					localCursor.close();
+					cursor.close();
 				}
-				catch (Exception localException)
+				catch (Exception e)
 				{
-					localException.printStackTrace();
+					e.printStackTrace();
 				}
 			}
 		}
-		return localArrayList;
+		return entries;
 	}
 	public final void clearAll()
 	{

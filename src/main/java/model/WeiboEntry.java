@@ -9,9 +9,9 @@ public final class WeiboEntry
 	public String name = "";
 	public String isHome = "0";
 	public String isHide = "0";
-	public WeiboEntry(String paramString1, String paramString2)
+	public WeiboEntry(String url, String name)
 	{
-		this.url = paramString1;
-		this.name = paramString2;
+		this.url = url;
+		this.name = name;
 	}
 }
