@@ -47,7 +47,7 @@ public class MainActivity extends SlidingFragmentActivity {
         super.onActivityResult(requestCode, resultCode, data);
     }
     
-    public final void showContent2() {
+    public final void showContent() {
     	getSlidingMenu().showContent(true) ;
     }
     
