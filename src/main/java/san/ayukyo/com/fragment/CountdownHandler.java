@@ -15,15 +15,14 @@ import san.ayukyo.com.act.MainActivity;
 final class CountdownHandler extends Handler {
 	final RemoveGameFragment fragment;
 
-	CountdownHandler(RemoveGameFragment removegamefragment) {
-		fragment = removegamefragment;
+	CountdownHandler(RemoveGameFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void handleMessage(Message message) {
 		if (!fragment.gameOver) {
-			RemoveGameFragment removegamefragment = fragment;
-			removegamefragment.secondsLeft = removegamefragment.secondsLeft - 1;
+			fragment.secondsLeft = fragment.secondsLeft - 1;
 			sendEmptyMessageDelayed(0, 1000L);
 		}
 		// At zero the value is clamped, the game ends and the failure dialog is shown. The builder
@@ -33,19 +32,15 @@ final class CountdownHandler extends Handler {
 			if (!fragment.gameOver) {
 				fragment.gameOver = true;
 				if (fragment.dialogBuilder == null) {
-					RemoveGameFragment removegamefragment1 = fragment;
-					AlertDialog.Builder builder = new AlertDialog.Builder(
+					fragment.dialogBuilder = new AlertDialog.Builder(
 							MainActivity.instance);
-					removegamefragment1.dialogBuilder = builder;
-					AlertDialog.Builder builder1 = fragment.dialogBuilder
-							.setIcon(android.R.drawable.ic_dialog_alert);
-					AlertDialog.Builder builder2 = builder1.setTitle("闯关失败");
-					builder2.create();
+					fragment.dialogBuilder
+							.setIcon(android.R.drawable.ic_dialog_alert)
+							.setTitle("闯关失败")
+							.create();
 				}
-				AlertDialog.Builder builder3 = fragment.dialogBuilder.setMessage("请继续加油哦~");
-				int i = R.string.close;
-				GameOverDialogListener listener = new GameOverDialogListener(this);
-				builder3.setPositiveButton(i, listener);
+				fragment.dialogBuilder.setMessage("请继续加油哦~")
+						.setPositiveButton(R.string.close, new GameOverDialogListener(this));
 
 				// Exceptions from show are swallowed, for example when the host activity is no
 				// longer showing.

@@ -1,7 +1,5 @@
 package san.ayukyo.com.fragment;
 
-import android.content.Context;
-
 /**
  * Posted by BaseFragment.runDelayed. It invokes the fragment's onDelayedRun hook once, on the
  * handler's thread.
@@ -9,13 +7,12 @@ import android.content.Context;
 final class DelayedRunnable implements Runnable {
 	final BaseFragment fragment;
 
-	DelayedRunnable(BaseFragment basefragment) {
-		fragment = basefragment;
+	DelayedRunnable(BaseFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void run() {
 		fragment.onDelayedRun();
-		Context context = fragment.context;
 	}
 }

@@ -10,8 +10,8 @@ import model.WeiboEntry;
 final class LoadListTask implements Runnable {
 	final LeftMenuFragment fragment;
 
-	LoadListTask(LeftMenuFragment leftmenufragment) {
-		fragment = leftmenufragment;
+	LoadListTask(LeftMenuFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ import san.ayukyo.com.merge.TitleBarListener;
 final class MenuToggleListener implements TitleBarListener
 {
 	final SettingsFragment fragment;
-	MenuToggleListener(SettingsFragment paramSettingsFragment)
+	MenuToggleListener(SettingsFragment fragment)
 	{
-		this.fragment = paramSettingsFragment;
+		this.fragment = fragment;
 	}
 	@Override
 	public final void onRightClick() {}

@@ -7,8 +7,8 @@ package san.ayukyo.com.fragment;
 final class SetAdapterTask implements Runnable {
 	final LeftMenuFragment fragment;
  
-	SetAdapterTask(LeftMenuFragment leftmenufragment) {  
-		fragment = leftmenufragment;
+	SetAdapterTask(LeftMenuFragment fragment) {  
+		this.fragment = fragment;
 	} 
  
 	@Override
