@@ -63,16 +63,16 @@ public final class GuessNextFragment extends BaseFragment implements View.OnClic
 	public int screenWidth;
 	public int screenHeight;
 	private MyTextView nextButton;
-	private Handler handler2 = new ContentHandler(this);
+	private Handler handler = new ContentHandler(this);
 	/**
 	 * The view's parent must be a RelativeLayout, or the cast fails.
 	 */
-	private static void setSquareSize(View paramView)
+	private static void setSquareSize(View view)
 	{
-		RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)paramView.getLayoutParams();
-		localLayoutParams.width = Dimens.squareSize;
-		localLayoutParams.height = Dimens.squareSize;
-		paramView.setLayoutParams(localLayoutParams);
+		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)view.getLayoutParams();
+		params.width = Dimens.squareSize;
+		params.height = Dimens.squareSize;
+		view.setLayoutParams(params);
 	}
 	/**
 	 * The shuffle fixes the question order. The current question sits at index correctCount +
@@ -87,36 +87,36 @@ public final class GuessNextFragment extends BaseFragment implements View.OnClic
 		updateCounters();
 		this.rightTextView.setVisibility(View.VISIBLE);
 		this.errorTextView.setVisibility(View.VISIBLE);
-		this.handler2.sendEmptyMessageDelayed(0, 0L);
+		this.handler.sendEmptyMessageDelayed(0, 0L);
 	}
 	private void nextQuestion()
 	{
 		// Precondition: correctCount + errorCount < totalCount, which also means allEntries must
 		// not be empty.
-		this.playButton.fontHolder = MyApp.allEntries.get(this.correctCount + this.errorCount);
-		ArrayList localArrayList = new ArrayList<String>();
-		localArrayList.add(this.playButton.fontHolder.first);
+		this.playButton.entry = MyApp.allEntries.get(this.correctCount + this.errorCount);
+		ArrayList<String> options = new ArrayList<String>();
+		options.add(this.playButton.entry.first);
 		// ceil of a value in [0, totalCount - 1) gives an index from 1 to totalCount - 1, or 0
 		// only if random() returns exactly 0. With 10 entries the index is 1 to 9.
 		// A draw whose text is already offered, the answer's included, is drawn again, so the three
 		// options differ.
-		while (localArrayList.size() < 3) {
+		while (options.size() < 3) {
 			String text = MyApp.allEntries.get((int)Math.ceil(Math.random() * (this.totalCount - 1))).first;
-			if (!localArrayList.contains(text)) {
-				localArrayList.add(text);
+			if (!options.contains(text)) {
+				options.add(text);
 			}
 		}
 		// Shuffling keeps the right answer from always being the first option.
-		Collections.shuffle(localArrayList);
-		this.optionOne.setText("" + (String)localArrayList.get(0));
-		this.optionTwo.setText("" + (String)localArrayList.get(1));
-		this.optionThree.setText("" + (String)localArrayList.get(2));
+		Collections.shuffle(options);
+		this.optionOne.setText(options.get(0));
+		this.optionTwo.setText(options.get(1));
+		this.optionThree.setText(options.get(2));
 		this.optionOne.setBackgroundResource(R.drawable.item_selector_1);
 		this.optionTwo.setBackgroundResource(R.drawable.item_selector_1);
 		this.optionThree.setBackgroundResource(R.drawable.item_selector_1);
 		// Hiding the next button reopens answering; onClick reads a visible next button as
 		// "already answered".
-		this.nextButton.setVisibility(4);
+		this.nextButton.setVisibility(View.INVISIBLE);
 		playVoice();
 	}
 	final void updateSubhomeText()
@@ -134,33 +134,33 @@ public final class GuessNextFragment extends BaseFragment implements View.OnClic
 	 */
 	private void revealAnswer()
 	{
-		String str = this.optionOne.getText().toString();
-		if (str.contains(this.playButton.fontHolder.first)) {
+		String optionOneText = this.optionOne.getText().toString();
+		if (optionOneText.contains(this.playButton.entry.first)) {
 			this.optionOne.setBackgroundColor(Color.GREEN);
-		} else if (this.optionTwo.getText().toString().contains(this.playButton.fontHolder.first)) {
+		} else if (this.optionTwo.getText().toString().contains(this.playButton.entry.first)) {
 			this.optionTwo.setBackgroundColor(Color.GREEN);
-		} else if (this.optionThree.getText().toString().contains(this.playButton.fontHolder.first)) {
+		} else if (this.optionThree.getText().toString().contains(this.playButton.entry.first)) {
 			this.optionThree.setBackgroundColor(Color.GREEN);
 		}
 		// The next button appears only while questions remain.
 		if (this.correctCount + this.errorCount < this.totalCount) {
-			this.nextButton.setVisibility(0);
+			this.nextButton.setVisibility(View.VISIBLE);
 		}
 	}
 	private void playVoice()
 	{
 		// Audio is chosen by the entry's third field: third "12" plays voices/mp3_12.mp3.
-		AudioPlayer.getInstance().play(getActivity(), "voices/mp3_" + this.playButton.fontHolder.third + ".mp3");
+		AudioPlayer.getInstance().play(getActivity(), "voices/mp3_" + this.playButton.entry.third + ".mp3");
 	}
 	@Override
 	protected final void initTitleBar()
 	{
 		super.initTitleBar();
 		// onDelayedRun sizes the quiz views from the screenWidth stored here.
-		DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-		MainActivity.instance.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-		this.screenWidth = localDisplayMetrics.widthPixels;
-		this.screenHeight = localDisplayMetrics.heightPixels;
+		DisplayMetrics metrics = new DisplayMetrics();
+		MainActivity.instance.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		this.screenWidth = metrics.widthPixels;
+		this.screenHeight = metrics.heightPixels;
 		this.contentLayout = ((RelativeLayout)this.rootView.findViewById(R.id.entry_content));
 		this.backButton = this.rootView.findViewById(R.id.weibo_back);
 		this.refreshButton = this.rootView.findViewById(R.id.weibo_refresh);
@@ -202,31 +202,31 @@ public final class GuessNextFragment extends BaseFragment implements View.OnClic
 		this.errorTextView = ((MyTextView)this.rootView.findViewById(R.id.errorText));
 		this.tipImage = this.rootView.findViewById(R.id.tip_image);
 		this.tipImage.setOnClickListener(this);
-		RelativeLayout.LayoutParams localLayoutParams1 = (RelativeLayout.LayoutParams)this.actionContainer.getLayoutParams();
-		localLayoutParams1.width = Dimens.actionWidth;
-		LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams)this.backContainer.getLayoutParams();
-		localLayoutParams2.height = Dimens.actionHeight;
+		RelativeLayout.LayoutParams actionParams = (RelativeLayout.LayoutParams)this.actionContainer.getLayoutParams();
+		actionParams.width = Dimens.actionWidth;
+		LinearLayout.LayoutParams backParams = (LinearLayout.LayoutParams)this.backContainer.getLayoutParams();
+		backParams.height = Dimens.actionHeight;
 		((MyTextView)this.rootView.findViewById(R.id.action_back_text)).setTextSize(Dimens.actionTextSize);
-		LinearLayout.LayoutParams localLayoutParams3 = (LinearLayout.LayoutParams)this.forwardContainer.getLayoutParams();
-		localLayoutParams3.height = Dimens.actionHeight;
+		LinearLayout.LayoutParams forwardParams = (LinearLayout.LayoutParams)this.forwardContainer.getLayoutParams();
+		forwardParams.height = Dimens.actionHeight;
 		((MyTextView)this.rootView.findViewById(R.id.action_forward_text)).setTextSize(Dimens.actionTextSize);
-		LinearLayout.LayoutParams localLayoutParams4 = (LinearLayout.LayoutParams)this.reflushContainer.getLayoutParams();
-		localLayoutParams4.height = Dimens.actionHeight;
+		LinearLayout.LayoutParams reflushParams = (LinearLayout.LayoutParams)this.reflushContainer.getLayoutParams();
+		reflushParams.height = Dimens.actionHeight;
 		((MyTextView)this.rootView.findViewById(R.id.action_reflush_text)).setTextSize(Dimens.actionTextSize);
-		LinearLayout.LayoutParams localLayoutParams5 = (LinearLayout.LayoutParams)this.subhomeContainer.getLayoutParams();
-		localLayoutParams5.height = Dimens.actionHeight;
+		LinearLayout.LayoutParams subhomeParams = (LinearLayout.LayoutParams)this.subhomeContainer.getLayoutParams();
+		subhomeParams.height = Dimens.actionHeight;
 		((MyTextView)this.rootView.findViewById(R.id.action_subhome_text)).setTextSize(Dimens.actionTextSize);
 		this.tipText.setTextSize(Dimens.tipTextSize);
 		this.offerTip.setTextSize(Dimens.offerTipTextSize);
-		int j = Dimens.offerTipPadding;
-		this.offerTip.setPadding(j, j, j, j);
-		RelativeLayout.LayoutParams localLayoutParams6 = (RelativeLayout.LayoutParams)this.tipImage.getLayoutParams();
-		localLayoutParams6.width = Dimens.tipImageSize;
-		localLayoutParams6.height = Dimens.tipImageSize;
+		int padding = Dimens.offerTipPadding;
+		this.offerTip.setPadding(padding, padding, padding, padding);
+		RelativeLayout.LayoutParams tipImageParams = (RelativeLayout.LayoutParams)this.tipImage.getLayoutParams();
+		tipImageParams.width = Dimens.tipImageSize;
+		tipImageParams.height = Dimens.tipImageSize;
 		this.rightTextView.setTextSize(Dimens.offerTipTextSize);
-		this.rightTextView.setPadding(j, j, j, j);
+		this.rightTextView.setPadding(padding, padding, padding, padding);
 		this.errorTextView.setTextSize(Dimens.offerTipTextSize);
-		this.errorTextView.setPadding(j, j, j, j);
+		this.errorTextView.setPadding(padding, padding, padding, padding);
 		// startGame and nextQuestion rely on this matching allEntries.size(); it is not refreshed
 		// if the list size changes.
 		this.totalCount = MyApp.allEntries.size();
@@ -335,15 +335,15 @@ public final class GuessNextFragment extends BaseFragment implements View.OnClic
 		super.onDelayedRun();
 	}
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
-		if (paramView == this.optionOne)
+		if (v == this.optionOne)
 		{
 			// A visible next button means this question was answered, so further taps do not
 			// count.
-			if (this.nextButton.getVisibility() != 0 && this.correctCount + this.errorCount < this.totalCount)
+			if (this.nextButton.getVisibility() != View.VISIBLE && this.correctCount + this.errorCount < this.totalCount)
 			{
-				if (this.optionOne.getText().toString().contains(this.playButton.fontHolder.first))
+				if (this.optionOne.getText().toString().contains(this.playButton.entry.first))
 				{
 					this.correctCount++;
 					updateCounters();
@@ -357,11 +357,11 @@ public final class GuessNextFragment extends BaseFragment implements View.OnClic
 				revealAnswer();
 			}
 		}
-		else if (paramView == this.optionTwo)
+		else if (v == this.optionTwo)
 		{
-			if (this.nextButton.getVisibility() != 0 && this.correctCount + this.errorCount < this.totalCount)
+			if (this.nextButton.getVisibility() != View.VISIBLE && this.correctCount + this.errorCount < this.totalCount)
 			{
-				if (this.optionTwo.getText().toString().contains(this.playButton.fontHolder.first))
+				if (this.optionTwo.getText().toString().contains(this.playButton.entry.first))
 				{
 					this.correctCount++;
 					updateCounters();
@@ -375,11 +375,11 @@ public final class GuessNextFragment extends BaseFragment implements View.OnClic
 				revealAnswer();
 			}
 		}
-		else if (paramView == this.optionThree)
+		else if (v == this.optionThree)
 		{
-			if (this.nextButton.getVisibility() != 0 && this.correctCount + this.errorCount < this.totalCount)
+			if (this.nextButton.getVisibility() != View.VISIBLE && this.correctCount + this.errorCount < this.totalCount)
 			{
-				if (this.optionThree.getText().toString().contains(this.playButton.fontHolder.first))
+				if (this.optionThree.getText().toString().contains(this.playButton.entry.first))
 				{
 					this.correctCount++;
 					updateCounters();
@@ -393,41 +393,41 @@ public final class GuessNextFragment extends BaseFragment implements View.OnClic
 				revealAnswer();
 			}
 		}
-		else if (paramView == this.nextButton)
+		else if (v == this.nextButton)
 		{
-			if ((this.nextButton.getVisibility() == 0) && (this.correctCount + this.errorCount < this.totalCount)) {
+			if ((this.nextButton.getVisibility() == View.VISIBLE) && (this.correctCount + this.errorCount < this.totalCount)) {
 				nextQuestion();
 			}
 		}
-		else if (paramView == this.playButton)
+		else if (v == this.playButton)
 		{
 			playVoice();
 		}
-		else if (paramView == this.reflushContainer)
+		else if (v == this.reflushContainer)
 		{
 			// Restarts the round with a new shuffle and zeroed counters.
 			startGame();
 			hideActions();
 		}
-		else if (paramView == this.backContainer)
+		else if (v == this.backContainer)
 		{
 			hideActions();
 		}
-		else if (paramView == this.forwardContainer)
+		else if (v == this.forwardContainer)
 		{
 			updateSubhomeText();
 		}
-		else if (paramView == this.subhomeContainer)
+		else if (v == this.subhomeContainer)
 		{
 			hideActions();
 		}
 	}
 	@Override
-	public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		// context is kept for onDelayedRun, which builds the quiz views with it.
 		this.context = getActivity();
-		this.rootView = paramLayoutInflater.inflate(R.layout.fragment_guessnext, null);
+		this.rootView = inflater.inflate(R.layout.fragment_guessnext, null);
 		return this.rootView;
 	}
 	@Override

@@ -15,7 +15,7 @@ import model.StringTriple;
  */
 public class MyTextView extends TextView {
 
-	public StringTriple fontHolder;
+	public StringTriple entry;
 
 	public boolean selectedState = false;
 

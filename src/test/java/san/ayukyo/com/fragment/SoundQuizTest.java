@@ -142,7 +142,7 @@ public class SoundQuizTest {
 
 	/** The first option that reads the answer (the one the quiz marks) and one that does not. */
 	private static View[] rightAndWrong(ViewGroup quiz) {
-		String answer = ((MyTextView) quiz.getChildAt(0)).fontHolder.first;
+		String answer = ((MyTextView) quiz.getChildAt(0)).entry.first;
 		View[] found = new View[2];
 		for (int i = 1; i <= 3; i++) {
 			View option = quiz.getChildAt(i);
@@ -166,7 +166,7 @@ public class SoundQuizTest {
 		View next = quiz.getChildAt(4);
 		assertEquals("正确:0/420", right.getText().toString());
 		assertEquals("错误:0/420", wrong.getText().toString());
-		assertPlaying(play.fontHolder.third);
+		assertPlaying(play.entry.third);
 		assertEquals(View.INVISIBLE, next.getVisibility());
 
 		// Right: counts once and turns green; a further wrong tap does not count.
@@ -180,10 +180,10 @@ public class SoundQuizTest {
 		assertEquals(0, colorOf(options[1]));
 
 		// 下一个 asks the next syllable with fresh options.
-		String answer = play.fontHolder.first;
+		String answer = play.entry.first;
 		next.performClick();
-		assertNotEquals(answer, play.fontHolder.first);
-		assertPlaying(play.fontHolder.third);
+		assertNotEquals(answer, play.entry.first);
+		assertPlaying(play.entry.third);
 		assertEquals(View.INVISIBLE, next.getVisibility());
 
 		// Wrong: counts once, turns red and the right one green; a further right tap does not count.
@@ -231,7 +231,7 @@ public class SoundQuizTest {
 		int plays = played.size();
 		play.performClick();
 		assertEquals(plays + 1, played.size());
-		assertPlaying(play.fontHolder.third);
+		assertPlaying(play.entry.third);
 
 		quiz.getChildAt(1).performClick();
 		TextView right = content().findViewById(R.id.rightText);
@@ -248,6 +248,6 @@ public class SoundQuizTest {
 		assertEquals("正确:0/420", right.getText().toString());
 		assertEquals("错误:0/420", wrong.getText().toString());
 		assertEquals(View.INVISIBLE, quiz.getChildAt(4).getVisibility());
-		assertPlaying(play.fontHolder.third);
+		assertPlaying(play.entry.third);
 	}
 }
