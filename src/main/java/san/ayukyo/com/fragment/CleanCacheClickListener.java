@@ -19,7 +19,7 @@ final class CleanCacheClickListener implements CellListener {
 	public final void onCellClicked() {
 		// Asks for confirmation first. Only OK starts the clearing, and cancel just closes the
 		// dialog.
-		new AlertDialog.Builder(owner.context2)
+		new AlertDialog.Builder(owner.context)
 		.setMessage(R.string.comfirm_to_clean_cache)
 		.setPositiveButton(R.string.ok, new CleanDialogOkListener(this))
 		.setNegativeButton(R.string.cancel, null).show();

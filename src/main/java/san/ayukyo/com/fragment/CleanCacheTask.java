@@ -22,13 +22,13 @@ final class CleanCacheTask implements Runnable {
 		
 		// Walks back through the listener chain to the settings fragment for its context and
 		// handler.
-		SettingsFragment This = owner.owner.owner;
+		SettingsFragment fragment = owner.owner.owner;
 		
 		try {
 			
 
 			CookieSyncManager
-			.createInstance(This.context2)
+			.createInstance(fragment.context)
 			.startSync();
 			CookieManager cookieManager = CookieManager.getInstance();
 			cookieManager.removeAllCookie();
@@ -37,19 +37,19 @@ final class CleanCacheTask implements Runnable {
 
 			// 先清除数据库里的内存纪录
 			synchronized (MmUtils.lock) {
-				JsonCacheDao daoE = new JsonCacheDao();
-				daoE.clearJsonCache();
-				daoE.closeHelper();
+				JsonCacheDao dao = new JsonCacheDao();
+				dao.clearJsonCache();
+				dao.closeHelper();
 			}
 			FileUtils.deletePath(AppConfig.context, AppConfig.imageDir);
 			FileUtils.deletePath(AppConfig.context, AppConfig.webDir);
-			FileUtils.deletePath(AppConfig.context, This.context2.getCacheDir().getAbsolutePath());
+			FileUtils.deletePath(AppConfig.context, fragment.context.getCacheDir().getAbsolutePath());
 			
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		// Posted even after a caught exception, so the done toast still appears.
-		This.handler5.post(new CleanDoneTask(this));
+		fragment.handler.post(new CleanDoneTask(this));
 	}
 }

@@ -14,7 +14,7 @@ final class CleanDoneTask implements Runnable {
 	@Override
 	public final void run() {
 		// Runs through the fragment's handler, so the toast shows on that handler's thread.
-		CustomToast toast = new CustomToast(owner.owner.owner.owner.context2,
+		CustomToast toast = new CustomToast(owner.owner.owner.owner.context,
 				1);
 		toast.show();
 	}

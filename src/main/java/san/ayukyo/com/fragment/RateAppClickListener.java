@@ -25,10 +25,10 @@ final class RateAppClickListener implements CellListener {
 
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse("market://details?id="
-				+ owner.context2.getPackageName()));
+				+ owner.context.getPackageName()));
 		// Checks that some activity can open a market link before launching it. Starting an intent
 		// that nothing resolves throws ActivityNotFoundException.
-		List<ResolveInfo> infolist = owner.context2.getPackageManager()
+		List<ResolveInfo> infolist = owner.context.getPackageManager()
 				.queryIntentActivities(intent, 0);
 		boolean canOpen = false;
 		if (infolist.size() > 0) {

@@ -1,6 +1,5 @@
 package san.ayukyo.com.fragment;
 
-import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -25,17 +24,15 @@ import san.ayukyo.com.merge.TitleBar;
  */
 public final class SettingsFragment extends BaseFragment implements View.OnClickListener {
 
-	Context context2;
-
 	private CommonCell clearCell;
 
 	private CommonCell updateCell;
 
-	private View rlC;
+	private View containerLayout;
 
-	private View mScrollView;
+	private View scrollView;
 
-	private CommonCell clearCapCell;
+	private CommonCell rateCell;
 
 	private CommonCell versionCell;
 
@@ -47,13 +44,13 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
 	 * Created on the thread that constructs the fragment. The cache-clearing thread posts its
 	 * completion toast through it.
 	 */
-	Handler handler5 = new Handler();
+	Handler handler = new Handler();
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		// Listeners and the background task all read the context through this field.
-		context2 = getActivity();
+		context = getActivity();
 
 		rootView = inflater.inflate(R.layout.fragment_setting, null);
 		
@@ -73,14 +70,14 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
 	protected void initTitleBar() {
 		super.initTitleBar();
 
-		mScrollView = rootView.findViewById(R.id.scrollview);
+		scrollView = rootView.findViewById(R.id.scrollview);
 		// The cast requires the scroll view to sit inside a RelativeLayout.
-		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mScrollView.getLayoutParams();
+		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) scrollView.getLayoutParams();
 		params.setMargins(0, Dimens.scrollTopMargin, 0, Dimens.scrollBottomMargin);
-		mScrollView.setLayoutParams(params);
+		scrollView.setLayoutParams(params);
 
-		rlC = rootView.findViewById(R.id.container_rl);
-		rlC.setPadding(Dimens.containerPadding, 0, Dimens.containerPadding, 0);
+		containerLayout = rootView.findViewById(R.id.container_rl);
+		containerLayout.setPadding(Dimens.containerPadding, 0, Dimens.containerPadding, 0);
 
 		final int bottomMargin = Dimens.cellBottomMargin;
 
@@ -103,13 +100,13 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
 		clearCell.setListener(new CleanCacheClickListener(this));
 
 		// 应用评分
-		clearCapCell = (CommonCell) rootView.findViewById(R.id.assess_rl);
-		clearCapCell.setHeight(height);
-		clearCapCell.setBottomMargin(bottomMargin);
-		clearCapCell.setPadding(padding, 0, 0, 0);
-		clearCapCell.setTitleTextSize(titleTextSize);
-		clearCapCell.applyLayoutParams();
-		clearCapCell.setListener(new RateAppClickListener(this));
+		rateCell = (CommonCell) rootView.findViewById(R.id.assess_rl);
+		rateCell.setHeight(height);
+		rateCell.setBottomMargin(bottomMargin);
+		rateCell.setPadding(padding, 0, 0, 0);
+		rateCell.setTitleTextSize(titleTextSize);
+		rateCell.applyLayoutParams();
+		rateCell.setListener(new RateAppClickListener(this));
 		
 		// 软件更新
 		updateCell = (CommonCell) rootView.findViewById(R.id.soft_rl);
@@ -158,10 +155,10 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
 		// Stays empty if the package lookup throws, so the version cell shows blank text.
 		String ver = "";
 
-		PackageManager pkg = context2.getPackageManager();
+		PackageManager packageManager = context.getPackageManager();
 		PackageInfo info = null;
 		try {
-			info = pkg.getPackageInfo(context2.getPackageName(), 0);
+			info = packageManager.getPackageInfo(context.getPackageName(), 0);
 			ver = info.versionName;
 		} catch (Exception e) {
 			e.printStackTrace();
