@@ -58,12 +58,12 @@ public final class SoundFragment
    * Sets both sides to Dimens.squareSize. The view's parent must be a RelativeLayout, or the cast
    * throws ClassCastException.
    */
-  private static void setSquareSize(View paramView)
+  private static void setSquareSize(View view)
   {
-    RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)paramView.getLayoutParams();
-    localLayoutParams.width = Dimens.squareSize;
-    localLayoutParams.height = Dimens.squareSize;
-    paramView.setLayoutParams(localLayoutParams);
+    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)view.getLayoutParams();
+    params.width = Dimens.squareSize;
+    params.height = Dimens.squareSize;
+    view.setLayoutParams(params);
   }
 
   /**
@@ -73,23 +73,23 @@ public final class SoundFragment
   protected final void initTitleBar()
   {
     super.initTitleBar();
-    DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+    DisplayMetrics metrics = new DisplayMetrics();
     // Depends on MainActivity.instance being set, even when another activity hosts this fragment.
-    MainActivity.instance.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-    this.screenWidth = localDisplayMetrics.widthPixels;
-    this.screenHeight = localDisplayMetrics.heightPixels;
+    MainActivity.instance.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+    this.screenWidth = metrics.widthPixels;
+    this.screenHeight = metrics.heightPixels;
     this.entryContent = ((RelativeLayout)this.rootView.findViewById(R.id.entry_content));
     this.backView = this.rootView.findViewById(R.id.weibo_back);
     this.refreshView = this.rootView.findViewById(R.id.weibo_refresh);
     this.refreshView.setOnClickListener(new View.OnClickListener(){
-    	public final void onClick(View arg0)
+    	public final void onClick(View v)
         {
         }
     });
     // Returns false, so the touch is not consumed and still reaches the content after the
     // container hides.
     this.entryContent.setOnTouchListener(new View.OnTouchListener(){
-    	public final boolean onTouch(View arg0, MotionEvent arg1)
+    	public final boolean onTouch(View v, MotionEvent event)
       {
         SoundFragment.this.hideActionContainer();
         return false;
@@ -190,7 +190,7 @@ public final class SoundFragment
   {
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
   }
 
@@ -206,12 +206,12 @@ public final class SoundFragment
     super.onDelayedRun();
   }
 
-  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     this.context = getActivity();
     // Inflated with a null parent, so the XML root's layout params are not resolved against a
     // container.
-    this.rootView = paramLayoutInflater.inflate(R.layout.fragment_sound, null);
+    this.rootView = inflater.inflate(R.layout.fragment_sound, null);
     return this.rootView;
   }
 

@@ -50,7 +50,7 @@ public class StoryFragment
   private View subhomeContainer;
   private MyTextView subhomeText;
 
-  private Handler handler4 = new Handler();
+  private Handler handler = new Handler();
   private void hideActionContainer()
   {
     if (this.actionContainer != null)
@@ -61,24 +61,23 @@ public class StoryFragment
    * Refreshes the title when scrolling settles and when a page is selected.
    */
   private ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener(){
-  	public final void onPageScrollStateChanged(int arg0)
+  	public final void onPageScrollStateChanged(int state)
       {
-        // Only state 0 (SCROLL_STATE_IDLE) falls through to the update. Dragging and settling
-        // return early.
-        switch (arg0)
+        // Only SCROLL_STATE_IDLE falls through to the update. Dragging and settling return early.
+        switch (state)
         {
         default:
           return;
-        case 0:
+        case ViewPager.SCROLL_STATE_IDLE:
         }
         StoryFragment.this.updatePageTitle();
       }
 
-      public final void onPageScrolled(int arg0, float arg1, int arg2)
+      public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
       {
       }
 
-      public final void onPageSelected(int arg0)
+      public final void onPageSelected(int position)
       {
         StoryFragment.this.updatePageTitle();
         if (StoryFragment.this.pager != null)
@@ -106,8 +105,8 @@ public class StoryFragment
   protected final void initTitleBar()
   {
     super.initTitleBar();
-    DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-    MainActivity.instance.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
+    DisplayMetrics metrics = new DisplayMetrics();
+    MainActivity.instance.getWindowManager().getDefaultDisplay().getMetrics(metrics);
     this.titleBar = ((TitleBar)this.rootView.findViewById(R.id.title));
     if ((!TextUtils.isEmpty(this.title)) && (this.titleBar != null))
       this.titleBar.setTitle(this.title);
@@ -176,7 +175,7 @@ public class StoryFragment
   {
     this.rootView.findViewById(R.id.adLayout);
     AdLoader.init(this.context);
-    this.pagerAdapter = new StoryPagerAdapter(context, pager, handler4, loaded, plainTitle);
+    this.pagerAdapter = new StoryPagerAdapter(context, pager, handler, loaded, plainTitle);
     pager.setAdapter(this.pagerAdapter);
     pager.setOnPageChangeListener(this.pageListener);
     // Restores the page saved under "Story_Page_Index", or 0 if none is stored. The listener is
@@ -192,42 +191,42 @@ public class StoryFragment
    * reflush shares the current page's text. back and subhome hide the container. forward only
    * copies the title into subhomeText.
    */
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    if (paramView == this.reflushContainer)
+    if (v == this.reflushContainer)
     {
         try
         {
-          Intent localIntent = new Intent("android.intent.action.SEND");
-          localIntent.setType("text/plain");
+          Intent intent = new Intent(Intent.ACTION_SEND);
+          intent.setType("text/plain");
           // pageTexts is indexed by the current page, so it needs an entry per page. Any exception
           // here is caught, including an out-of-range index or no app to take the intent, and the
           // container still hides.
-          localIntent.putExtra("android.intent.extra.TEXT", pagerAdapter.pageTexts.get(pager.getCurrentItem()));
-          localIntent.setFlags(268435456);
-          this.context.startActivity(Intent.createChooser(localIntent, "分享三字经.典故"));
+          intent.putExtra(Intent.EXTRA_TEXT, pagerAdapter.pageTexts.get(pager.getCurrentItem()));
+          intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+          this.context.startActivity(Intent.createChooser(intent, "分享三字经.典故"));
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
         hideActionContainer();
-    } else if (paramView == this.backContainer) {
+    } else if (v == this.backContainer) {
       hideActionContainer();
     }
-    else if (paramView == this.forwardContainer) {
+    else if (v == this.forwardContainer) {
       this.subhomeText.setText(this.title);
     }
-    else if (paramView == this.subhomeContainer)
+    else if (v == this.subhomeContainer)
     {
       hideActionContainer();
     }
   }
 
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     this.context = getActivity();
     // Null parent, as in the other fragments.
-    this.rootView = paramLayoutInflater.inflate(R.layout.fragment_story, null);
+    this.rootView = inflater.inflate(R.layout.fragment_story, null);
     return this.rootView;
   }
 
