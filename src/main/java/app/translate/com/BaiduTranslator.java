@@ -9,9 +9,9 @@ import org.json.JSONObject;
 public final class BaiduTranslator {
 	private static final Random random = new Random();
 	
-	public static String translate(String query, boolean z) throws Exception {
+	public static String translate(String query, boolean toChinese) throws Exception {
 		String url = "http://api.fanyi.baidu.com/api/trans/vip/translate?from=auto&to=";
-		if(z){
+		if(toChinese){
 			url = url + "zh&appid=" + "YOUR_APP_ID";
 		}else{
 			url = url + "kor&appid=" + "YOUR_APP_ID";

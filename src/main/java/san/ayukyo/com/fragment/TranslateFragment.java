@@ -1,5 +1,6 @@
 package san.ayukyo.com.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.ClipboardManager;
 import android.text.TextUtils;
@@ -76,34 +77,34 @@ public final class TranslateFragment
     translateButton = ((Button)this.rootView.findViewById(R.id.translate));
     translateButton.setOnClickListener(new View.OnClickListener()
     {
-    	public final void onClick(View paramAnonymousView)
+    	public final void onClick(View v)
       {
         if (TranslateFragment.this.translating)
         {
-          CustomToast localCustomToast3 = new CustomToast(AppConfig.context, 4);
-          localCustomToast3.setText("正在翻译,请稍等");
-          localCustomToast3.show();
+          CustomToast toast = new CustomToast(AppConfig.context, 4);
+          toast.setText("正在翻译,请稍等");
+          toast.show();
           return;
         }
         // Trimmed, so whitespace-only input counts as empty and starts no task.
-        String str = TranslateFragment.this.inputText.getText().toString().trim();
-        if (!"".equals(str))
+        String text = TranslateFragment.this.inputText.getText().toString().trim();
+        if (!"".equals(text))
         {
           // getCurrentFocus is null when nothing has focus, and hiding the keyboard is skipped
           // then.
           if (TranslateFragment.this.getActivity().getCurrentFocus() != null)
-            ((InputMethodManager)TranslateFragment.this.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(TranslateFragment.this.getActivity().getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager)TranslateFragment.this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(TranslateFragment.this.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
           // Set before execute, so a second tap before the result arrives is refused.
           TranslateFragment.this.translating = true;
           // "1" selects the default direction. TranslateTask treats any value other than "2" the
           // same way.
-          new TranslateTask(TranslateFragment.this).execute(new String[] { str, "1" });
+          new TranslateTask(TranslateFragment.this).execute(new String[] { text, "1" });
         }
         else
         {
-          CustomToast localCustomToast1 = new CustomToast(AppConfig.context, 4);
-          localCustomToast1.setText(TranslateFragment.this.context.getString(R.string.empty_input));
-          localCustomToast1.show();
+          CustomToast toast = new CustomToast(AppConfig.context, 4);
+          toast.setText(TranslateFragment.this.context.getString(R.string.empty_input));
+          toast.show();
         }
         // Cycles 0, 1, 2, 0 on every tap that gets past the busy check, including empty-input
         // taps.
@@ -115,29 +116,29 @@ public final class TranslateFragment
     translateAltButton = ((Button)this.rootView.findViewById(R.id.translate2));
     translateAltButton.setOnClickListener(new View.OnClickListener()
     {
-    	public final void onClick(View paramAnonymousView)
+    	public final void onClick(View v)
       {
         if (TranslateFragment.this.translating)
         {
-          CustomToast localCustomToast2 = new CustomToast(AppConfig.context, 4);
-          localCustomToast2.setText("正在翻译,请稍等");
-          localCustomToast2.show();
+          CustomToast toast = new CustomToast(AppConfig.context, 4);
+          toast.setText("正在翻译,请稍等");
+          toast.show();
           return;
         }
-        String str = TranslateFragment.this.inputText.getText().toString().trim();
-        if (!"".equals(str))
+        String text = TranslateFragment.this.inputText.getText().toString().trim();
+        if (!"".equals(text))
         {
           if (TranslateFragment.this.getActivity().getCurrentFocus() != null)
-            ((InputMethodManager)TranslateFragment.this.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(TranslateFragment.this.getActivity().getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager)TranslateFragment.this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(TranslateFragment.this.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
           TranslateFragment.this.translating = true;
           // "2" selects the alternate direction in TranslateTask.
-          new TranslateTask(TranslateFragment.this).execute(new String[] { str, "2" });
+          new TranslateTask(TranslateFragment.this).execute(new String[] { text, "2" });
         }
         else
         {
-          CustomToast localCustomToast1 = new CustomToast(AppConfig.context, 4);
-          localCustomToast1.setText(TranslateFragment.this.context.getString(R.string.empty_input));
-          localCustomToast1.show();
+          CustomToast toast = new CustomToast(AppConfig.context, 4);
+          toast.setText(TranslateFragment.this.context.getString(R.string.empty_input));
+          toast.show();
         }
         TranslateFragment.this.modeCounter++;
         if (TranslateFragment.this.modeCounter > 2)
@@ -147,26 +148,26 @@ public final class TranslateFragment
     copyButton = ((Button)this.rootView.findViewById(R.id.copy));
     copyButton.setOnClickListener(new View.OnClickListener()
     {
-    	public final void onClick(View paramAnonymousView)
+    	public final void onClick(View v)
       {
         if (TextUtils.isEmpty(TranslateFragment.this.translatedText))
         {
-          CustomToast localCustomToast2 = new CustomToast(AppConfig.context, 4);
-          localCustomToast2.setText("翻译结果为空,请先翻译");
-          localCustomToast2.show();
+          CustomToast toast = new CustomToast(AppConfig.context, 4);
+          toast.setText("翻译结果为空,请先翻译");
+          toast.show();
           return;
         }
         try
         {
           // Uses the older android.text.ClipboardManager. If the copy throws, the exception is
           // caught and no toast shows.
-          ClipboardManager localClipboardManager = (ClipboardManager)TranslateFragment.this.context.getSystemService("clipboard");
-          localClipboardManager.setText(TranslateFragment.this.translatedText);
-          CustomToast localCustomToast1 = new CustomToast(AppConfig.context, 4);
-          localCustomToast1.setText("已复制到粘贴板");
-          localCustomToast1.show();
+          ClipboardManager clipboard = (ClipboardManager)TranslateFragment.this.context.getSystemService(Context.CLIPBOARD_SERVICE);
+          clipboard.setText(TranslateFragment.this.translatedText);
+          CustomToast toast = new CustomToast(AppConfig.context, 4);
+          toast.setText("已复制到粘贴板");
+          toast.show();
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
       }
@@ -180,11 +181,11 @@ public final class TranslateFragment
     this.rootView.findViewById(R.id.adLayout);
   }
 
-  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     this.context = getActivity();
     // The layout root must be a RelativeLayout, or this cast fails.
-    this.rootView = ((RelativeLayout)paramLayoutInflater.inflate(R.layout.fragment_translate, null));
+    this.rootView = ((RelativeLayout)inflater.inflate(R.layout.fragment_translate, null));
     return this.rootView;
   }
 }

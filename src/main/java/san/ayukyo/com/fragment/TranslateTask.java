@@ -11,7 +11,7 @@ import app.translate.com.BaiduTranslator;
  * Runs the translation off the UI thread. Params are {text, mode}. The result is the translated
  * string, or null if the translator throws.
  */
-final class TranslateTask extends AsyncTask
+final class TranslateTask extends AsyncTask<String, Void, String>
 {
 	final TranslateFragment fragment;
 
@@ -21,24 +21,22 @@ final class TranslateTask extends AsyncTask
     this.fragment = fragment;
   }
 
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final String doInBackground(String... params)
   {
-    // execute must be called with a String[] holding at least two entries, as both buttons do.
-    String[] arrayOfString = (String[])paramArrayOfObject;
-    // "2" selects the alternate translation direction
-    int i = (arrayOfString[1].equals("2")) ? 1 : 0;
+    // execute must be called with at least two strings, as both buttons do.
+    // "2" selects the alternate translation direction, into Chinese
+    boolean toChinese = params[1].equals("2");
     try
     {
-      if (i != 0)
+      if (toChinese)
       {
-        String str = BaiduTranslator.translate(arrayOfString[0], true);
-        return str;
+        return BaiduTranslator.translate(params[0], true);
       }
-      return BaiduTranslator.translate(arrayOfString[0], false);
+      return BaiduTranslator.translate(params[0], false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-    	localException.printStackTrace();
+    	e.printStackTrace();
     }
     return null;
   }
@@ -47,19 +45,18 @@ final class TranslateTask extends AsyncTask
    * Runs on the UI thread. It clears translating even on failure, so the buttons work again. A
    * null result also leaves translatedText null, so copy is refused.
    */
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(String result)
   {
-    String str = (String)paramObject;
-    fragment.translatedText = str;
+    fragment.translatedText = result;
     fragment.translating = false;
-    if (str == null)
+    if (result == null)
     {
       fragment.resultText.setText(R.string.error_request);
     }
     else
     {
-      fragment.resultText.setText(AppConfig.context.getString(R.string.result_is) + str);
+      fragment.resultText.setText(AppConfig.context.getString(R.string.result_is) + result);
     }
-    super.onPostExecute(str);
+    super.onPostExecute(result);
   }
 }
