@@ -69,9 +69,6 @@ public class CommonAct extends BaseAct {
 					touchStartTime = 0 ;
 				}
 				
-				if (touchHandler!=null) {
-					TouchHandler handler = touchHandler ;
-				}
 				break ;
 			case MotionEvent.ACTION_MOVE :
 				if (touchMode==2) {
@@ -92,9 +89,6 @@ public class CommonAct extends BaseAct {
 								}
 								pinchStartDistance = pinchDistance ;
 								
-								if (touchHandler!=null) {
-									TouchHandler handler = touchHandler ;
-								}
 							}
 						}
 						
@@ -118,9 +112,6 @@ public class CommonAct extends BaseAct {
                         // 向右滑动过程中，上下差异约小时（夹角度数小，水平角180度），则认为是向右滑动事件
                         if (downX+DisplayUtils.dpToPx(150)<upX&&Math.abs(degree)<Math.PI/4) {
                             // activity执行返回事件
-                            if (backHandler!=null) {
-                            	BackKeyHandler handler = backHandler ;
-                            }
                             finish();
                             overridePendingTransition(enterAnim, exitAnim);
                         }
@@ -147,12 +138,6 @@ public class CommonAct extends BaseAct {
 				touchMode = 0 ;
 			case MotionEvent.ACTION_POINTER_UP :
 				touchMode = 0 ;
-				if (ev.getPointerCount()==1) {
-					if (touchHandler!=null) {
-						TouchHandler handler = touchHandler ;
-						int state = gestureState ;
-					}
-				}
 				break ;
 			case MotionEvent.ACTION_POINTER_DOWN :
 				// 第二个手指按下时进入缩放状态
@@ -190,9 +175,6 @@ public class CommonAct extends BaseAct {
                     // 向右滑动过程中，上下差异约小时（夹角度数小，水平角180度），则认为是向右滑动事件
                     if (downX+DisplayUtils.dpToPx(150)<upX&&Math.abs(degree)<Math.PI/4) {
                         // activity执行返回事件
-                        if (backHandler!=null) {
-                        	BackKeyHandler handler = backHandler ;
-                        }
                         // overridePendingTransition right after finish makes the exit use
                         // enterAnim and exitAnim.
                         finish();
@@ -236,9 +218,6 @@ public class CommonAct extends BaseAct {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			if (backEnabled) {
 				// activity执行返回事件
-                if (backHandler!=null) {
-                	BackKeyHandler handler = backHandler ;
-                }
 				finish();
 				overridePendingTransition(enterAnim, exitAnim);
 		        

@@ -13,9 +13,8 @@ final class LaunchMainRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		final Intent i;
-		i = new Intent(activity, MainActivity.class);
-		activity.startActivity(i);
+		Intent intent = new Intent(activity, MainActivity.class);
+		activity.startActivity(intent);
 		
 		// Must directly follow startActivity; finish then removes the logo screen from the back
 		// stack.

@@ -138,7 +138,7 @@ public class MainActivity extends SlidingFragmentActivity {
 		// 调节音量
 		try {
             // Any failure is swallowed, so volume handling never blocks start.
-            AudioManager audioManager = (AudioManager) getSystemService(this.AUDIO_SERVICE);  
+            AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);  
             // The volume is saved first so onStop can restore it even when the preference raised
             // it.
             savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -161,7 +161,7 @@ public class MainActivity extends SlidingFragmentActivity {
 		super.onStop();
 		
 		try {
-			AudioManager audioManager = (AudioManager) getSystemService(this.AUDIO_SERVICE);
+			AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 			// Restores the volume saved in onStart.
 			audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
 					savedVolume, 0);

@@ -1,7 +1,5 @@
 package san.ayukyo.com.act;
 
-import android.support.v4.app.Fragment;
-
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 import san.ayukyo.com.fragment.StoryFragment;
@@ -23,7 +21,6 @@ final class MenuClosedListener implements SlidingMenu.OnClosedListener {
 		} else {
 			activity.getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		}
-		Fragment fragment = activity.contentFragment ;
 	}
 
 }

@@ -8,16 +8,16 @@ import san.ayukyo.com.fragment.BaseFragment;
 final class ShowContentRunnable implements Runnable
 {
 	final MainActivity activity;
-	private final BaseFragment delayer;
-	ShowContentRunnable(MainActivity paramMainActivity, BaseFragment paramBaseFragment)
+	private final BaseFragment fragment;
+	ShowContentRunnable(MainActivity activity, BaseFragment fragment)
 	{
-		this.activity = paramMainActivity;
-		this.delayer = paramBaseFragment;
+		this.activity = activity;
+		this.fragment = fragment;
 	}
 	@Override
 	public final void run()
 	{
 		this.activity.getSlidingMenu().showContent();
-		this.delayer.runDelayed(500);
+		this.fragment.runDelayed(500);
 	}
 }
