@@ -65,8 +65,7 @@ public final class StoryPagerAdapter extends PagerAdapter{
 
 	@Override
 	public final Object instantiateItem(View container, int position) {
-		View main=null;
-		main = inflater.inflate(R.layout.story_item, null);
+		View main = inflater.inflate(R.layout.story_item, null);
 		
 		
 		LinearLayout layout = (LinearLayout) main.findViewById(R.id.container) ;
@@ -83,39 +82,39 @@ public final class StoryPagerAdapter extends PagerAdapter{
 		((ViewPager) container).addView(main);
 		
 		
-		String fileName ;
+		String pageText ;
 		if (isSingle) {
 			// Asset numbers: single shows 9.txt; extended shows 5.txt to 8.txt; otherwise 1.txt to
 			// 4.txt, e.g. position 2 gives 3.txt.
-			fileName = FileUtils.readAsset(context, (9+position) + ".txt"); 
+			pageText = FileUtils.readAsset(context, (9+position) + ".txt"); 
 		} else {
 			if (isExtended) {
-				fileName = FileUtils.readAsset(context, (5+position) + ".txt"); 
+				pageText = FileUtils.readAsset(context, (5+position) + ".txt"); 
 			} else {
-				fileName = FileUtils.readAsset(context, (1+position) + ".txt"); 
+				pageText = FileUtils.readAsset(context, (1+position) + ".txt"); 
 			}
 		}
 		// Every asset must contain "[注释]"; without it indexOf returns -1 and substring throws.
-		title.setText(fileName.substring(0,fileName.indexOf("[注释]")).trim());
+		title.setText(pageText.substring(0,pageText.indexOf("[注释]")).trim());
 
 		// When "[故事]" is present it must come after "[注释]", or the substring throws.
-		if (fileName.indexOf("[故事]")!=-1) {
-			content1.setText(fileName.substring(fileName.indexOf("[注释]"),fileName.indexOf("[故事]")).trim());
-			content2.setText(fileName.substring(fileName.indexOf("[故事]")).trim());
+		if (pageText.indexOf("[故事]")!=-1) {
+			content1.setText(pageText.substring(pageText.indexOf("[注释]"),pageText.indexOf("[故事]")).trim());
+			content2.setText(pageText.substring(pageText.indexOf("[故事]")).trim());
 		} else {
 			if (isSingle) {
 				title.setText("");
-				content1.setText(fileName.substring(fileName.indexOf("[注释]")+"[注释]".length()).trim());
+				content1.setText(pageText.substring(pageText.indexOf("[注释]")+"[注释]".length()).trim());
 				content2.setText("");
 			} else {
 				// Without a story section the text is indented by a newline and seven spaces.
-				content1.setText("\n       "+fileName.substring(fileName.indexOf("[注释]")+"[注释]".length()).trim());
+				content1.setText("\n       "+pageText.substring(pageText.indexOf("[注释]")+"[注释]".length()).trim());
 				content2.setText("");
 			}
 		}
 
 		// A re-instantiated page overwrites its earlier entry.
-		pageTexts.put(position, fileName);
+		pageTexts.put(position, pageText);
 			
 		return main;
 	}

@@ -42,8 +42,8 @@ public final class SyllabaryAdapter extends BaseAdapter {
 	/**
 	 * This does not refresh the grid; callers must call notifyDataSetChanged after switching.
 	 */
-	public final void setMode(int mode2) {
-		this.mode = mode2;
+	public final void setMode(int mode) {
+		this.mode = mode;
 	}
 
 	@Override

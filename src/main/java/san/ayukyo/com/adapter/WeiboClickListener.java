@@ -1,6 +1,5 @@
 package san.ayukyo.com.adapter;
 
-import android.content.Context;
 import android.view.View;
 
 import model.WeiboEntry;
@@ -21,9 +20,7 @@ final class WeiboClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// For this one fixed url the select listener is not notified; any other entry goes to
 		// onSelect when a listener is set.
-		if (user.url.equals("http://m.weibo.cn/u/9")) {
-			Context context = adapter.context ;
-		} else {
+		if (!user.url.equals("http://m.weibo.cn/u/9")) {
 			if (adapter.listener!=null) {
 				adapter.listener.onSelect(user) ;
 			}

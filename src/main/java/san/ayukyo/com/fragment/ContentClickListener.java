@@ -14,7 +14,7 @@ final class ContentClickListener implements View.OnClickListener
     this.fragment = fragment;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
   }
 }

@@ -15,8 +15,8 @@ final class ContentHandler extends Handler
 	this.fragment = fragment;
   }
 
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }

@@ -17,7 +17,7 @@ final class ContentTouchListener implements View.OnTouchListener
    * Hides the fragment's actions, then returns false so the touch is not consumed and still
    * reaches the view.
    */
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent event)
   {
 	  fragment.hideActions();
     return false;

@@ -81,7 +81,7 @@ public final class LeftMenuFragment extends Fragment implements View.OnClickList
     	homeContainer.setOnClickListener(this);
     	
     	// Runs after weiboList is assigned, because the last step sizes its dividers.
-    	initTitleBar();
+    	applySizes();
     	
     }
     
@@ -89,7 +89,7 @@ public final class LeftMenuFragment extends Fragment implements View.OnClickList
      * Overrides the layout's sizes with the Dimens values. Each cast assumes the view's parent is
      * a RelativeLayout.
      */
-    private void initTitleBar() {
+    private void applySizes() {
     	View dividerLine = rootView.findViewById(R.id.home_divider_line);
     	LayoutParams params = (LayoutParams) dividerLine.getLayoutParams();
     	params.height = Dimens.dividerLineHeight;
