@@ -100,33 +100,33 @@ public final class RemoveGameFragment extends BaseFragment
 			tiles.get(i).selectedState = false;
 			tiles.get(i).pressedState = false;
 		}
-		int cardsnum;
+		int cardCount;
 		// Time, hints and card count by level. Levels 1–3 get 180/4=45 s, 1 hint and 3 cards.
 		// Levels 4–7 get 60 s, 1 hint and 5 cards. Levels 8–11 get 90 s, 2 hints and 7 cards.
 		// Level 12 and above get 180 s, 3 hints and 10 cards.
 		if(level < 4){
 			secondsLeft = secondsLeft / 4;
 			hintsLeft = 1;
-			cardsnum=3;
+			cardCount=3;
 		} else if(level >= 4 &&level<8){
 			secondsLeft = secondsLeft / 3;
 			hintsLeft = 1;
-			cardsnum=5;
+			cardCount=5;
 		} else if(level >= 8 &&level <12){
 			secondsLeft = secondsLeft / 2;
 			hintsLeft = 2;
-			cardsnum=7;
+			cardCount=7;
 		} else {
 			secondsLeft = 60 * 3;
 			hintsLeft = 3;
-			cardsnum=10;
+			cardCount=10;
 		}
 
-		// Shuffles the shared deck in place. The deck must hold at least cardsnum cards.
+		// Shuffles the shared deck in place. The deck must hold at least cardCount cards.
 		Collections.shuffle(PhraseDeck.cards);
 		cards = new ArrayList<StringTriple>();
 		ArrayList<String> characters = new ArrayList<String>();
-		for (int i = 0; i < cardsnum; i++) {
+		for (int i = 0; i < cardCount; i++) {
 			StringTriple card = PhraseDeck.cards.get(i);
 			cards.add(card);
 			for (int j = 0; j < card.first.length(); j++) {
@@ -259,7 +259,7 @@ public final class RemoveGameFragment extends BaseFragment
     	view.setLayoutParams(params);
     }
     
-    public final void hideActionBar() {
+    public final void hideActionContainer() {
     	if (actionContainer != null) {
 			actionContainer.setVisibility(View.GONE);
 		}
@@ -455,13 +455,13 @@ public final class RemoveGameFragment extends BaseFragment
 			// Refresh always restarts from level 1.
 			level = 1;
 			resetGame();
-			hideActionBar();
+			hideActionContainer();
 		} else if (v == actionBackContainer) {
-			hideActionBar();
+			hideActionContainer();
 		} else if (v == actionForwardContainer) {
 			updateSubhomeText();
 		} else if (v == actionSubhomeContainer) {
-			hideActionBar();
+			hideActionContainer();
 		}
 	}
     

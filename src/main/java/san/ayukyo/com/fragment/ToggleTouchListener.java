@@ -13,7 +13,7 @@ final class ToggleTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		owner.hideActionBar();
+		owner.hideActionContainer();
 		// Returning false leaves the touch unconsumed, so the view still handles it normally.
 		return false;
 	}
