@@ -134,8 +134,7 @@ public final class GuessNextFragment extends BaseFragment implements View.OnClic
 	 */
 	private void revealAnswer()
 	{
-		String optionOneText = this.optionOne.getText().toString();
-		if (optionOneText.contains(this.playButton.entry.first)) {
+		if (this.optionOne.getText().toString().contains(this.playButton.entry.first)) {
 			this.optionOne.setBackgroundColor(Color.GREEN);
 		} else if (this.optionTwo.getText().toString().contains(this.playButton.entry.first)) {
 			this.optionTwo.setBackgroundColor(Color.GREEN);
