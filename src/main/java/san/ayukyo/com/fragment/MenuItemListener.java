@@ -76,21 +76,20 @@ final class MenuItemListener implements WeiboSelectListener {
 		} else if (fragment.currentUrl.equals("http://m.weibo.cn/u/20")) {
 			AudioPlayer.getInstance().play(AppConfig.context, "");
 			TranslateFragment translateFragment = new TranslateFragment();
-			// The url is passed as lastResult and the name as lastQuery.
-			translateFragment.lastResult = entry.url;
-			translateFragment.lastQuery = entry.name;
+			translateFragment.url = entry.url;
+			translateFragment.title = entry.name;
 			((MainActivity) fragment.getActivity()).showFragment(translateFragment);
 		} else if (fragment.currentUrl.equals("http://m.weibo.cn/u/10")) {
 			// The sound entries play no audio on selection. /u/10 uses column mode 0 and /u/13
 			// uses mode 1.
 			SoundFragment soundFragment = new SoundFragment();
-			soundFragment.label = entry.url;
+			soundFragment.url = entry.url;
 			soundFragment.title = entry.name;
 			soundFragment.setColumnMode(0);
 			((MainActivity) fragment.getActivity()).showFragment(soundFragment);
 		} else if (fragment.currentUrl.equals("http://m.weibo.cn/u/13")) {
 			SoundFragment soundFragment = new SoundFragment();
-			soundFragment.label = entry.url;
+			soundFragment.url = entry.url;
 			soundFragment.title = entry.name;
 			soundFragment.setColumnMode(1);
 			((MainActivity) fragment.getActivity()).showFragment(soundFragment);

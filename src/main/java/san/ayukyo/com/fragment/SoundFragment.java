@@ -37,7 +37,7 @@ public final class SoundFragment
   public boolean menuMode = true;
   public boolean titleHidden = false;
   public String title = "";
-  public String label = "";
+  public String url = "";
   GridView syllabaryGrid;
   SyllabaryAdapter syllabaryAdapter;
   int columnMode = 0;

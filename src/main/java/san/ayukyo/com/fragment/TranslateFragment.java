@@ -32,8 +32,8 @@ public final class TranslateFragment
   Button copyButton;
   EditText inputText;
   int modeCounter = 0;
-  public String lastQuery = "";
-  public String lastResult = "";
+  public String title = "";
+  public String url = "";
   Button translateAltButton;
   Button translateButton;
   /**
