@@ -62,8 +62,8 @@ final class MenuItemListener implements WeiboSelectListener {
 			StoryFragment storyFragment = new StoryFragment();
 			storyFragment.subtitle = entry.url;
 			storyFragment.title = entry.name;
-			// Only the /u/11 story entry sets loaded.
-			storyFragment.loaded = true;
+			// Only the /u/11 story entry sets extended.
+			storyFragment.extended = true;
 			((MainActivity) fragment.getActivity()).showFragment(storyFragment);
 		} else if (fragment.currentUrl.equals("http://m.weibo.cn/u/14")) {
 			AudioPlayer.getInstance().play(AppConfig.context, "");

@@ -35,10 +35,10 @@ public class StoryFragment
   public String title = "";
   public String subtitle = "";
   /**
-   * loaded and plainTitle are handed to the adapter when onDelayedRun builds it, so later changes
+   * extended and plainTitle are handed to the adapter when onDelayedRun builds it, so later changes
    * do not reach it.
    */
-  public boolean loaded = false;
+  public boolean extended = false;
   public boolean plainTitle = false;
   ViewPager pager;
   private StoryPagerAdapter pagerAdapter;
@@ -175,7 +175,7 @@ public class StoryFragment
   {
     this.rootView.findViewById(R.id.adLayout);
     AdLoader.init(this.context);
-    this.pagerAdapter = new StoryPagerAdapter(context, pager, handler, loaded, plainTitle);
+    this.pagerAdapter = new StoryPagerAdapter(context, pager, handler, extended, plainTitle);
     pager.setAdapter(this.pagerAdapter);
     pager.setOnPageChangeListener(this.pageListener);
     // Restores the page saved under "Story_Page_Index", or 0 if none is stored. The listener is
