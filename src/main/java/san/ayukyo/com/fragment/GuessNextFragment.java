@@ -35,7 +35,7 @@ public final class GuessNextFragment extends BaseFragment implements View.OnClic
 {
 	private TitleBar titleBar;
 	public boolean menuMode = true;
-	public boolean showTitleBar = true;
+	public boolean showRightContainer = true;
 	public String title = "";
 	public String subtitle = "";
 	private RelativeLayout contentLayout;
@@ -181,7 +181,7 @@ public final class GuessNextFragment extends BaseFragment implements View.OnClic
 			this.titleBar.setLeftIconResource(R.drawable.titlebar_menu);
 			this.titleBar.setLeftIconSize(Dimens.menuIconWidth, Dimens.menuIconHeight);
 		}
-		this.titleBar.setRightContainerHidden(!this.showTitleBar);
+		this.titleBar.setRightContainerHidden(!this.showRightContainer);
 		setSquareSize(this.backButton);
 		setSquareSize(this.refreshButton);
 		this.actionContainer = this.rootView.findViewById(R.id.action_container);

@@ -44,7 +44,7 @@ public final class RemoveGameFragment extends BaseFragment
     private View weiboRefresh;
     
     public boolean useMenuIcon = true;
-    public boolean titleVisible = true;
+    public boolean showRightContainer = true;
     public String title = "";
     public String url="";
     private int hintsLeft = 3;
@@ -183,7 +183,7 @@ public final class RemoveGameFragment extends BaseFragment
 			titleBar.setLeftIconResource(R.drawable.titlebar_menu);
 			titleBar.setLeftIconSize(Dimens.menuIconWidth, Dimens.menuIconHeight);
 		}
-		titleBar.setRightContainerHidden(!titleVisible);	
+		titleBar.setRightContainerHidden(!showRightContainer);	
 		setSquareSize(weiboBack);
 		setSquareSize(weiboRefresh);
 		

@@ -35,7 +35,7 @@ public final class SoundFragment
 	public int screenWidth;
 	public int screenHeight;
   public boolean menuMode = true;
-  public boolean titleHidden = false;
+  public boolean showRightContainer = false;
   public String title = "";
   public String url = "";
   GridView syllabaryGrid;
@@ -67,8 +67,8 @@ public final class SoundFragment
   }
 
   /**
-   * title, menuMode, titleHidden and columnMode are read here, so they must be set before this
-   * runs. A columnMode set earlier takes effect through the column count below.
+   * title, menuMode, showRightContainer and columnMode are read here, so they must be set before
+   * this runs. A columnMode set earlier takes effect through the column count below.
    */
   protected final void initTitleBar()
   {
@@ -126,9 +126,8 @@ public final class SoundFragment
       this.titleBar.setLeftIconResource(R.drawable.titlebar_menu);
       this.titleBar.setLeftIconSize(Dimens.menuIconWidth, Dimens.menuIconHeight);
     }
-    // Inverted: the right container is hidden when titleHidden is false, which is the default
-    // here.
-    this.titleBar.setRightContainerHidden(!this.titleHidden);
+    // The right container is hidden by default here.
+    this.titleBar.setRightContainerHidden(!this.showRightContainer);
     setSquareSize(this.backView);
     setSquareSize(this.refreshView);
     this.actionContainer = this.rootView.findViewById(R.id.action_container);

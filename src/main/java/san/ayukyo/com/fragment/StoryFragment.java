@@ -31,7 +31,7 @@ public class StoryFragment
   implements View.OnClickListener
 {
   public boolean menuMode = true;
-  public boolean titleHidden = true;
+  public boolean showRightContainer = true;
   public String title = "";
   public String subtitle = "";
   /**
@@ -137,8 +137,8 @@ public class StoryFragment
       this.titleBar.setLeftIconResource(R.drawable.titlebar_menu);
       this.titleBar.setLeftIconSize(Dimens.menuIconWidth, Dimens.menuIconHeight);
     }
-    // Inverted: the right container shows only while titleHidden is true, the default here.
-    this.titleBar.setRightContainerHidden(!this.titleHidden);
+    // The right container shows by default here.
+    this.titleBar.setRightContainerHidden(!this.showRightContainer);
     this.actionContainer = this.rootView.findViewById(R.id.action_container);
     this.reflushContainer = this.rootView.findViewById(R.id.action_reflush_container);
     this.reflushContainer.setOnClickListener(this);
