@@ -28,11 +28,7 @@ final class TranslateTask extends AsyncTask<String, Void, String>
     boolean toChinese = params[1].equals("2");
     try
     {
-      if (toChinese)
-      {
-        return BaiduTranslator.translate(params[0], true);
-      }
-      return BaiduTranslator.translate(params[0], false);
+      return BaiduTranslator.translate(params[0], toChinese);
     }
     catch (Exception e)
     {
